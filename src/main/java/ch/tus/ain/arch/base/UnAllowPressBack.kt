@@ -1,0 +1,6 @@
+package ch.tus.ain.arch.base
+
+/**
+ * Marker type; carries no members.
+ */
+interface UnAllowPressBack

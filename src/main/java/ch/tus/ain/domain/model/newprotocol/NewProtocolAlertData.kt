@@ -1,0 +1,8 @@
+package ch.tus.ain.domain.model.newprotocol
+
+/**
+ * createdAt stays a raw string and may be null.
+ */
+data class NewProtocolAlertData(
+    val createdAt: String?
+)

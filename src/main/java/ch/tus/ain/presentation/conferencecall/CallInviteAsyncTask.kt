@@ -1,0 +1,6 @@
+package ch.tus.ain.presentation.conferencecall
+
+/**
+ * Declares no members or behaviour.
+ */
+class CallInviteAsyncTask

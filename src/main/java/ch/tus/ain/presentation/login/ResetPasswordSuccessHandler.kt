@@ -1,0 +1,21 @@
+package ch.tus.ain.presentation.login
+
+internal class ResetPasswordSuccessHandler(
+    private val viewModel: LoginViewModel,
+    private val email: String
+) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        with(receiver = viewModel) {
+            // Unlike the other success handlers, no event is emitted; only the password is cleared
+            // and the stage changes.
+            viewModel.password = ""
+            viewModel.emitState(
+                viewModel.currentState.copy(
+                    showStage = LoginUiStage.ConfirmDeepLink,
+                    invitationEmail = email,
+                    password = viewModel.password
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ch.tus.ain.presentation.login
+
+internal class UserInvitationSuccessHandler(
+    private val viewModel: LoginViewModel,
+    private val email: String
+) : (String) -> Unit {
+    override fun invoke(successMessage: String) {
+        with(receiver = viewModel) {
+            // The success message goes out as a one-off event, separate from the state update.
+            viewModel.emitEvent(LoginEvent.ActivateEmailSuccess(successMessage))
+            // Clears the password before it is copied into the new state, so ConfirmDeepLink
+            // starts blank.
+            viewModel.password = ""
+            viewModel.emitState(
+                viewModel.currentState.copy(
+                    showStage = LoginUiStage.ConfirmDeepLink,
+                    invitationEmail = email,
+                    password = viewModel.password
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ch.tus.ain.presentation.objectlist;
+
+public interface ObjectListFragment_GeneratedInjector {
+  void injectObjectListFragment(ObjectListFragment objectListFragment);
+}

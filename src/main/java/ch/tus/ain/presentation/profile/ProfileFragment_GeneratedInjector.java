@@ -1,0 +1,5 @@
+package ch.tus.ain.presentation.profile;
+
+public interface ProfileFragment_GeneratedInjector {
+  void injectProfileFragment(ProfileFragment profileFragment);
+}
