@@ -266,7 +266,7 @@ class AndroidApplication : Application(), DefaultLifecycleObserver {
 
 
     fun getCurrentActivity(): Activity? {
-        return activityLifeCycleListener.getCurrentActivity()
+        return activityLifeCycleListener.currentActivity
     }
 
     @SuppressLint("WrongConstant")

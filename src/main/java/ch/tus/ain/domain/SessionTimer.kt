@@ -70,7 +70,7 @@ object SessionTimer {
     fun checkSessionTimeout(application: AndroidApplication?){
         // Does nothing when no application is given or the flag is unset.
         if(isSessionExpiredAfterEndingConference && application != null){
-            when(application.currentActivity){
+            when(application.getCurrentActivity()){
                 is IncomingCallActivity, is ConferenceCallActivity -> {
                     // no timeout while a call screen is shown
                 }

@@ -18,7 +18,7 @@ fun userInvitationFlow(
     userId: Int,
     lang: String,
 ): Flow<Either<Failure, String>> =
-    if (either.isLeft()) {
+    if (either.isLeft) {
         // A Left keeps its failure; map only retypes the result to Either<Failure, String>.
         flowOf(either map UserInvitationEmailMapper)
     } else {
