@@ -64,12 +64,12 @@ class AndroidApplication : Application(), DefaultLifecycleObserver {
 
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         densityConfiguration = this.resources.displayMetrics.density
         registerActivityLifecycleCallbacks(activityLifeCycleListener)
 
         // Must come before storeDeviceUUID and signOut, which use the repository.
-        UserPreferencesRepository.setContext(applicationContext)
+        UserPreferencesRepository.context = applicationContext
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         storeDeviceUUID()
@@ -135,7 +135,7 @@ class AndroidApplication : Application(), DefaultLifecycleObserver {
 
     private fun getLocalDeviceUUID(): String {
         return runBlocking {
-            getSavedDeviceUUIDUseCase.invoke().first()
+            getSavedDeviceUUIDUseCase.invoke().first().orEmpty()
         }
     }
 
@@ -192,7 +192,7 @@ class AndroidApplication : Application(), DefaultLifecycleObserver {
     private fun setListenerForMFDStatusFromPubNub() {
         // A true status reloads the banner from the service; false clears it at once without a
         // request.
-        pubNubService.getPushMFDStatusToApplication().onEach {
+        pubNubService.pushMFDStatusToApplication.onEach {
             val userSession = UserPreferencesRepository.getUserSession()
             if (userSession?.sessionId.isNullOrEmpty()) {
                 return@onEach
@@ -226,7 +226,7 @@ class AndroidApplication : Application(), DefaultLifecycleObserver {
 
             val userSession = UserPreferencesRepository.getUserSession()
             // View-only sessions and sessions without an id or with userId 0 fetch no warnings.
-            if (userSession == null || userSession.sessionId.isEmpty() || userSession.userId == 0 || userSession.isViewOnly) {
+            if (userSession == null || userSession.sessionId.isEmpty() || userSession.userId == 0 || userSession.isViewOnly()) {
                 isCallingInterventionWarning = false
                 return
             }

@@ -82,7 +82,7 @@ fun Activity.showTopSnackBar(view: View, text: String) {
     val snackBar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
     // Increase number of lines for snackBar to see most messages
     if (lineCount > 2) {
-        setMaxLines(snackBar, lineCount + 1)
+        snackBar.setTextMaxLines(lineCount + 1)
     }
     // The snackbar sits in a CoordinatorLayout or a FrameLayout parent, and only the coordinator
     // params have anchorGravity to move it to the top.

@@ -20,7 +20,7 @@ fun String.isNotEmptyAndNotBlank(): Boolean {
     return (this.isNotEmpty() && !this.isBlank())
 }
 
-fun String?.changeDateStringFormat(oldFormat: String = "yyyy-MM-dd HH:mm:ss", newFormat: String = "dd.MM.yyyy HH:mm"): String? {
+fun String?.changeDateStringFormat(oldFormat: String = "yyyy-MM-dd HH:mm:ss", newFormat: String = "dd.MM.yyyy HH:mm"): String {
     // Returns "" for null or empty input, and returns the input unchanged when it fails to parse.
     // Parsing uses the default locale. Formatting uses French or Italian when the default language
     // is one of those, and German otherwise.

@@ -91,7 +91,7 @@ object DateFormatUtils {
         dateLong?.let {
             // Input is seconds; multiplying by 1000 gives milliseconds, e.g. 1700000000 becomes
             // 1700000000000.
-            var date = Date(it.orElse(0) * 1000)
+            var date = Date(it.orElse(0L) * 1000)
             // A zero timestamp is shown as the current time instead of the epoch.
             if (date.time == 0L) {
                 date = Date(System.currentTimeMillis())

@@ -16,7 +16,7 @@ object ToastUtils {
 
     fun showConferenceCallEnded(){
         // Uses the context held by UserPreferencesRepository instead of a caller's context.
-        val context =  UserPreferencesRepository.getContext()
+        val context =  UserPreferencesRepository.context
         Toast.makeText(context, context.getString(R.string.CC_HAS_BEEN_ENDED), Toast.LENGTH_LONG).show()
     }
 

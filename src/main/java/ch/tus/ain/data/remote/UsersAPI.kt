@@ -41,8 +41,8 @@ interface UsersAPI {
     //not have param userId
     @GET(Endpoint.USER_BY_TOKEN)
     suspend fun getUserByToken(
-        @Query(Endpoint.QUERY_TOKEN) token: String,
-        @Query(Endpoint.QUERY_INVITATION_TOKEN) invitationToken: String
+        @Query(Endpoint.QUERY_TOKEN) token: String?,
+        @Query(Endpoint.QUERY_INVITATION_TOKEN) invitationToken: String?
     ): Response<List<UserDto>>
 
     //edit user by id Logged in

@@ -15,17 +15,17 @@ class ObjectRepositoryImpl @Inject constructor(
     private val objectService: ObjectService,
 ) : BaseNetwork(networkHandler), ObjectRepository {
 
-    override suspend fun searchObjects(params: Map<String, Any?>) : ArrayList<Objekt> {
+    override suspend fun searchObjects(params: Map<String, Any>) : ArrayList<Objekt> {
         // The stored total comes from the header and can differ from the size of the list this
         // page returns.
         return request {
             val response = objectService.searchObjects(params)
             // The total number of matches comes in a response header; missing or invalid means 0
             try {
-                UserPreferencesRepository.setTotalObjects(response.headers()["X-Total-Count"]?.toIntOrNull() ?: 0)
+                UserPreferencesRepository.totalObjects = response.headers()["X-Total-Count"]?.toIntOrNull() ?: 0
             } catch (e: Exception) {
                 Log.e("ERROR", "ObjectRepositoryImpl - searchObjects", e )
-                UserPreferencesRepository.setTotalObjects(0)
+                UserPreferencesRepository.totalObjects = 0
             }
             response
         }

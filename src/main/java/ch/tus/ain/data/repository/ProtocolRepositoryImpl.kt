@@ -26,10 +26,10 @@ class ProtocolRepositoryImpl @Inject constructor(
    * Each call runs inside request from BaseNetwork, which is built with the injected
    * NetworkHandler. The params map goes to the service as given.
    */
-  override suspend fun searchProtocols(params: Map<String, Any?>): ArrayList<ProtocolDataSource> =
+  override suspend fun searchProtocols(params: Map<String, Any>): ArrayList<ProtocolDataSource> =
     request { protocolService.searchProtocols(params) }
 
-  override suspend fun getProtocolList(params: Map<String, Any?>): ArrayList<NewProtocolDataSource> =
+  override suspend fun getProtocolList(params: Map<String, Any>): ArrayList<NewProtocolDataSource> =
     request { protocolService.getProtocolList(params) }
 
   /**

@@ -21,7 +21,7 @@ class SignalFlipperingRepositoryImpl @Inject constructor(
    * The work moves to ioDispatcher, Dispatchers.IO unless another one is passed in, before request
    * runs.
    */
-  override suspend fun getSignalFlippering(params: Map<String, Any?>): ArrayList<FlipperingDataSource> =
+  override suspend fun getSignalFlippering(params: Map<String, Any>): ArrayList<FlipperingDataSource> =
     withContext(ioDispatcher) {
       request {
         // A new API proxy is created from retrofit on every call.

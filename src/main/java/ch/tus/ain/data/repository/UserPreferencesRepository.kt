@@ -21,7 +21,9 @@ object UserPreferencesRepository {
     lateinit var context: Context
 
     private var userInfo: User? = null
-    private var userSession: Session? = null
+    @get:JvmName("userSessionOrNull")
+    var userSession: Session? = null
+        private set
     var totalObjects = 0
 
     var sessionTimeoutWhenAppInBackground = false
@@ -154,7 +156,7 @@ object UserPreferencesRepository {
         return sharedPreferences.getString(
             UserPreferencesRepositoryKey.LANGUAGE.value,
             Konst.CODE_LANGUAGE_GERMANY.lowercase(Locale.ROOT)
-        ) ?: (context as AndroidApplication).systemAppLanguage
+        ) ?: (context as AndroidApplication).getSystemAppLanguage()
     }
 
     fun getLocalLanguage(): String? {
@@ -250,7 +252,7 @@ object UserPreferencesRepository {
         }
     }
 
-    fun retrieveLastNotice(gson: Gson): Notice {
+    fun retrieveLastNotice(gson: Gson): Notice? {
         val lastNoticeStr = sharedPreferences.getString(KEY_SP_LAST_NOTICE, "") ?: ""
         return Util.parseJson(gson, lastNoticeStr, Notice::class.java)
     }

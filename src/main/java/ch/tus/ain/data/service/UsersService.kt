@@ -48,7 +48,7 @@ class UsersService @Inject constructor(retrofit: Retrofit) : UsersAPI {
     /**
      * Both tokens go to the endpoint as given, and a list comes back rather than a single user.
      */
-    override suspend fun getUserByToken(token: String, invitationToken: String): Response<List<UserDto>> =
+    override suspend fun getUserByToken(token: String?, invitationToken: String?): Response<List<UserDto>> =
         usersAPI.getUserByToken(token, invitationToken)
 
     override suspend fun resetPassword(params: ResetPasswordUseCase.Params): Response<Unit> =

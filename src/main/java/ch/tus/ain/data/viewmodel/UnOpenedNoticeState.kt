@@ -12,5 +12,5 @@ sealed class UnOpenedNoticeState : State {
     /**
      * Holds the notice that was read back.
      */
-    class Retrieve(val notice: Notice) : UnOpenedNoticeState()
+    class Retrieve(val notice: Notice?) : UnOpenedNoticeState()
 }

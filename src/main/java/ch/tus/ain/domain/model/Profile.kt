@@ -2,11 +2,12 @@ package ch.tus.ain.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class Profile(
     var label: Int = 0,
-    var value: Any = "",
+    var value: @RawValue Any = "",
     val type: Type = Type.Info,
     var isEditable: Boolean = false
 ) : Parcelable {

@@ -133,7 +133,7 @@ data class ProtocolDataSource(
      * used, with "0" when that is missing too.
      */
     fun getDisplayId(): String {
-        if (Konst.isHekatron()) {
+        if (Konst.isHekatron) {
             return this.arcDid ?: ((this.pObject?.id ?: 0).toString())
         }
         return (this.pObject?.id ?: 0).toString()

@@ -61,7 +61,7 @@ data class User(
         var restrictionProfile: Profile? = null
         // View-only sessions see no pin or restriction entries here; order below is section,
         // checkbox, log, restriction.
-        if (!session.isViewOnly) {
+        if (!session.isViewOnly()) {
             supervisorSection = this.getPinToObjectSection(isEditable = false, session)
             supervisorSectionLog = this.getPinToObjectLog(context, dimTextWhenToggleIsDisabled = false, session)
             toggleOnlySASystem1 = this.getCheckBoxPinToObjectOnlySA(isEditable = false, session)
@@ -82,7 +82,7 @@ data class User(
     fun getEditProfiles(context: Context, session: Session): Map<Int, List<Profile>> {
         val userBasicProfiles = this.getBasicProfiles(UserBasicProfilesForPage.UPDATE_USER_PROFILE_PAGE, session)
         val userPhoneNumberProfiles: List<Profile>
-        val canEdit = session.isSysAdmin || session.isCurrentUser(id)
+        val canEdit = session.isSysAdmin() || session.isCurrentUser(id)
         var canHideRestrictToggle = false
         // Phone numbers are editable for a sys admin or the user themself, and for anyone else
         // only when the session is not view-only and flagRestrictChanges is exactly false; a null
@@ -92,7 +92,7 @@ data class User(
             userPhoneNumberProfiles = this.getPhoneNumberProfiles(isEditable = true)
             canHideRestrictToggle = true
             true
-        } else if (!session.isViewOnly && flagRestrictChanges == false) {
+        } else if (!session.isViewOnly() && flagRestrictChanges == false) {
             userPhoneNumberProfiles = this.getPhoneNumberProfiles(isEditable = true)
             false
         } else {
@@ -101,7 +101,7 @@ data class User(
         }
         // A restricted user still shows the toggle, read-only, to any non-view-only session, so
         // others can see why they cannot edit.
-        if (!session.isViewOnly && flagRestrictChanges == true) {
+        if (!session.isViewOnly() && flagRestrictChanges == true) {
             canHideRestrictToggle = true
         }
 
@@ -109,7 +109,7 @@ data class User(
         val supervisorSectionLog = this.getPinToObjectLog(context, dimTextWhenToggleIsDisabled = true, session)
         // A sys admin may not change the only-sys-admin checkbox on their own profile, only on
         // other users.
-        val toggleOnlySASystem1 = this.getCheckBoxPinToObjectOnlySA(isEditable = session.isSysAdmin && !session.isCurrentUser(id), session)
+        val toggleOnlySASystem1 = this.getCheckBoxPinToObjectOnlySA(isEditable = session.isSysAdmin() && !session.isCurrentUser(id), session)
         val restrictionProfile: Profile? = this.getRestrictionProfile(canEditRestrictionFlag)
 
         val supervisesList: MutableList<Profile> = mutableListOf()
@@ -157,13 +157,13 @@ data class User(
         officePhoneNumber?.map { phoneNumberProfiles.add(Profile.createWithInfoType(R.string.TEL_OFFICE, it, isEditable)) }
         privatePhoneNumber?.map { phoneNumberProfiles.add(Profile.createWithInfoType(R.string.TEL_PRIVAT, it, isEditable)) }
         // Pager numbers are never listed for the Hekatron build.
-        if (Konst.isHekatron().not()) pagerPhoneNumber?.map {
+        if (Konst.isHekatron.not()) pagerPhoneNumber?.map {
             phoneNumberProfiles.add(Profile.createWithInfoType(R.string.TEL_PAGER, it, isEditable))
         }
         // With addDefault, an empty result gets one blank, always editable mobile entry, even when
         // isEditable is false.
         if (phoneNumberProfiles.isEmpty() && addDefault) {
-            phoneNumberProfiles.add(Profile.createWithInfoType(R.string.TEL_MOBILE, "", isEditable = true))
+            phoneNumberProfiles.add(Profile.createWithInfoType(R.string.TEL_MOBILE, "", allowUpdate = true))
         }
 
         return phoneNumberProfiles
@@ -173,7 +173,7 @@ data class User(
         if (status != UserStatus.ACTIVE) return null
         // Hidden unless the user is ACTIVE and either showPinToObjects is true or the viewer is a
         // sys admin; null showPinToObjects counts as hidden.
-        if (showPinToObjects != true && !session.isSysAdmin) return null
+        if (showPinToObjects != true && !session.isSysAdmin()) return null
         return Profile.createWithToggleType(
             R.string.PIN_TO_OBJECT,
             flagPinToObjects == true,
@@ -183,7 +183,7 @@ data class User(
 
     private fun getIsAllowUpdatePinToObjectToggle(session: Session): Boolean {
         return when {
-            session.isSysAdmin -> true
+            session.isSysAdmin() -> true
             // The user may flip their own pin toggle only while allowPinToObjectsOnlySA is exactly
             // false; null counts as locked.
             session.isCurrentUser(id) -> allowPinToObjectsOnlySA == false
@@ -193,7 +193,7 @@ data class User(
 
     private fun getPinToObjectLog(context: Context, dimTextWhenToggleIsDisabled: Boolean, session: Session): Profile? {
         if (status != UserStatus.ACTIVE) return null
-        if (showPinToObjects != true && !session.isSysAdmin) return null
+        if (showPinToObjects != true && !session.isSysAdmin()) return null
         // No log line without settings or a non-empty lastUpdatedAt; a missing lastUpdatedBy still
         // shows, with an empty name.
         val pinToObjectLog = pinToObjectsSettings ?: return null
@@ -201,20 +201,20 @@ data class User(
         if (lastUpdatedAt.isNullOrEmpty()) return null
         val lastUpdatedBy = pinToObjectLog.lastUpdatedBy
         return Profile.createWithTextType(
-            text = context.getString(R.string.TOGGLE_LOG_DETAIL)
+            value = context.getString(R.string.TOGGLE_LOG_DETAIL)
                 .replace("{{dateTime}}", lastUpdatedAt.changeDateStringFormat())
                 .replace("{{name}}", lastUpdatedBy.orEmpty()),
-            isEditable = dimTextWhenToggleIsDisabled && getIsAllowUpdatePinToObjectToggle(session)
+            shouldSetAlpha = dimTextWhenToggleIsDisabled && getIsAllowUpdatePinToObjectToggle(session)
         )
     }
 
     private fun getCheckBoxPinToObjectOnlySA(isEditable: Boolean, session: Session): Profile? {
         // Shown only to sys admins and only for ACTIVE users.
-        if (status != UserStatus.ACTIVE || !session.isSysAdmin) return null
+        if (status != UserStatus.ACTIVE || !session.isSysAdmin()) return null
         return Profile.createWithCheckBoxType(
-            text = R.string.ONLY_SYS_ADMIN_CHANGE,
-            isChecked = allowPinToObjectsOnlySA == true,
-            isEditable = isEditable && session.isSysAdmin && role != UserRole.SYSTEM_ADMIN
+            label = R.string.ONLY_SYS_ADMIN_CHANGE,
+            value = allowPinToObjectsOnlySA == true,
+            allowUpdate = isEditable && session.isSysAdmin() && role != UserRole.SYSTEM_ADMIN
         )
     }
 
@@ -225,14 +225,14 @@ data class User(
         var supervisorSectionLog: Profile? = null
         var toggleOnlySASystem1: Profile? = null
         var restrictionProfile: Profile? = null
-        if (!session.isViewOnly) {
+        if (!session.isViewOnly()) {
             supervisorSection = this.getPinToObjectSection(isEditable = false, session)
             supervisorSectionLog = this.getPinToObjectLog(context, dimTextWhenToggleIsDisabled = false, session)
             toggleOnlySASystem1 = this.getCheckBoxPinToObjectOnlySA(isEditable = false, session)
         }
         // Sys admins always see the restriction toggle; others need a non-view-only session and
         // either to be this user or for the flag to be true.
-        if (session.isSysAdmin || (!session.isViewOnly && (session.isCurrentUser(id) || flagRestrictChanges == true))) {
+        if (session.isSysAdmin() || (!session.isViewOnly() && (session.isCurrentUser(id) || flagRestrictChanges == true))) {
             restrictionProfile = this.getRestrictionProfile(false)
         }
         val userEmailProfile = Profile.createWithInfoType(R.string.EMAIL, email.orEmpty(), false)
@@ -273,9 +273,9 @@ data class User(
                 // Same rule as for phone numbers in getEditProfiles: a null session or a null
                 // flagRestrictChanges leaves the address read-only unless the session is a sys
                 // admin or this user. Names stay read-only on this page in every case.
-                val isEditMode = session?.isSysAdmin == true ||
+                val isEditMode = session?.isSysAdmin() == true ||
                         session?.isCurrentUser(id) == true ||
-                        (session?.isViewOnly != true && flagRestrictChanges == false)
+                        (session?.isViewOnly() != true && flagRestrictChanges == false)
                 listOf(
                     Profile.createWithInfoType(R.string.FIRST_NAME, firstName.trimOrEmpty(), false),
                     Profile.createWithInfoType(R.string.LAST_NAME, lastName.trimOrEmpty(), false),
@@ -300,11 +300,11 @@ data class User(
 
     private fun createListProfileInfoForRegisterAndInvitationPage(): List<Profile> {
         return listOf(
-            Profile.createWithInfoType(R.string.FIRST_NAME, firstName.trimOrEmpty(), isEditable = true),
-            Profile.createWithInfoType(R.string.LAST_NAME, lastName.trimOrEmpty(), isEditable = true),
-            Profile.createWithInfoType(R.string.STREET, street.trimOrEmpty(), isEditable = true),
-            Profile.createWithInfoType(R.string.POST_CODE, postCode.trimOrEmpty(), isEditable = true),
-            Profile.createWithInfoType(R.string.CITY, city.trimOrEmpty(), isEditable = true),
+            Profile.createWithInfoType(R.string.FIRST_NAME, firstName.trimOrEmpty(), allowUpdate = true),
+            Profile.createWithInfoType(R.string.LAST_NAME, lastName.trimOrEmpty(), allowUpdate = true),
+            Profile.createWithInfoType(R.string.STREET, street.trimOrEmpty(), allowUpdate = true),
+            Profile.createWithInfoType(R.string.POST_CODE, postCode.trimOrEmpty(), allowUpdate = true),
+            Profile.createWithInfoType(R.string.CITY, city.trimOrEmpty(), allowUpdate = true),
         )
     }
 
@@ -316,13 +316,13 @@ data class User(
             Profile.createWithToggleType(
                 R.string.RESTRICT_CHANGE_DATA,
                 flagRestrictChanges ?: false,
-                isEditable = isEditable,
+                allowUpdate = isEditable,
             )
         }
     }
 
     private fun getEmailProfile(isEditable: Boolean): Profile {
-        return Profile.createWithInfoType(R.string.EMAIL, email.orEmpty(), isEditable = isEditable)
+        return Profile.createWithInfoType(R.string.EMAIL, email.orEmpty(), allowUpdate = isEditable)
     }
 
     private fun getPasswordProfiles(newPassword: String, retypePassword: String): List<Profile> {

@@ -68,7 +68,7 @@ interface UsersRepository {
     /**
      * Nullable, so callers must handle no badge data.
      */
-    suspend fun getBadgeNumber(userId: Int): BadgeResponse?
+    suspend fun getBadgeNumber(userId: Int): BadgeResponse
 
     suspend fun deleteBadgeNumber(userId: Int)
 

@@ -14,7 +14,7 @@ class CheckRegisterTokenUseCase @Inject constructor(
     operator fun invoke(token: String): Flow<Either<Failure, Unit>> = flow {
         try {
             // Success is signalled only by the call not throwing; nothing is returned.
-            authRepository.checkRegisterToken(registerToken = token)
+            authRepository.checkRegisterToken(token = token)
             emit(Either.Right(Unit))
         } catch (failure: Failure) {
             // Other exception types are not caught and reach the collector.

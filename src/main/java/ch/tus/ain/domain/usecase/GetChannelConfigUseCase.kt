@@ -19,7 +19,7 @@ class GetChannelConfigUseCase @Inject constructor() {
                 emit(
                     Either.Right(
                         Channel(
-                            channelTestChecker = UserPreferencesRepository.getChannelTestChecker(),
+                            channelTestMessage = UserPreferencesRepository.getChannelTestChecker(),
                             channelTestReminding = UserPreferencesRepository.getChannelTestReminding()
                         )
                     )

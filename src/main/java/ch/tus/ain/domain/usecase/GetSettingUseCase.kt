@@ -44,7 +44,7 @@ class GetSettingUseCase @Inject constructor(
             UserPreferencesRepository.saveChannelTestReminding(user.channelTestReminding ?: false)
 
             // PAGER channels are removed only when isHekatron() is true.
-            if (Konst.isHekatron() && channels.isNotEmpty())
+            if (Konst.isHekatron && channels.isNotEmpty())
                 channels.removeAll { it.phoneType == PhoneType.PAGER } //hide phone type PAGER
 
             emit(Either.Right(Setting(user, channels)))

@@ -32,9 +32,9 @@ class LoginUseCase @Inject constructor(
      */
     operator fun invoke(params: Params, isRememberMe: Boolean): Flow<Either<Failure, Session>> = flow {
         try {
-            val uuid: String = UserPreferencesRepository.deviceUUID
-            val token: String = UserPreferencesRepository.deviceToken
-            val language: String = UserPreferencesRepository.deviceLanguage
+            val uuid: String = UserPreferencesRepository.getDeviceUUID()
+            val token: String = UserPreferencesRepository.getDeviceToken()
+            val language: String = UserPreferencesRepository.getDeviceLanguage()
             // Stored device values always override whatever language, token and uuid the caller
             // put in params.
             val copy =
@@ -44,8 +44,8 @@ class LoginUseCase @Inject constructor(
 
             // Read after login so the previous device and Twilio tokens are captured before
             // saveSessionData and saveTwilioInfo replace them.
-            val oldToken: String = UserPreferencesRepository.deviceToken
-            val oldTwilioToken: String = UserPreferencesRepository.twilioAccessToken
+            val oldToken: String = UserPreferencesRepository.getDeviceToken()
+            val oldTwilioToken: String? = UserPreferencesRepository.getTwilioAccessToken()
             UserPreferencesRepository.savedUserAuthentication(
                 params.email,
                 params.password,
@@ -53,7 +53,7 @@ class LoginUseCase @Inject constructor(
             )
             UserPreferencesRepository.saveTwilioInfo(session.twilio)
             val sessionCopy =
-                session.copy(uuid = copy.uuid, token = copy.token, channelTestReminding = UserPreferencesRepository.channelTestReminding)
+                session.copy(uuid = copy.uuid, deviceToken = copy.token, channelTestReminding = UserPreferencesRepository.getChannelTestReminding())
             UserPreferencesRepository.saveSessionData(sessionCopy)
             // Must run after the new Twilio info is saved, since it unregisters with the old
             // tokens and then registers again.

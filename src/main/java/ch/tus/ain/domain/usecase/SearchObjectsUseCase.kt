@@ -20,7 +20,7 @@ class SearchObjectsUseCase @Inject constructor(
     operator fun invoke(params: Params): Flow<Either<Failure, java.util.ArrayList<Objekt>>> =
         flow {
             try {
-                val queryOptions = HashMap<String, Any?>()
+                val queryOptions = HashMap<String, Any>()
                 // With "OR", an object matches when any one keyword field contains the search
                 // term.
                 queryOptions["keywordCondition"] = "OR"
@@ -28,8 +28,8 @@ class SearchObjectsUseCase @Inject constructor(
                 // with status "1", paged.
                 if (params.searchKeyWord.isNotEmpty()) {
                     // Only one of arcDid or id is sent as the identifier field, depending on
-                    // Konst.isHekatron().
-                    if (Konst.isHekatron()) {
+                    // Konst.isHekatron.
+                    if (Konst.isHekatron) {
                         queryOptions["keyword[arcDid]"] = params.searchKeyWord
                     } else {
                         queryOptions["keyword[id]"] = params.searchKeyWord

@@ -22,7 +22,7 @@ class SearchProtocolUserCase @Inject constructor(
     operator fun invoke(params: Params): Flow<Either<Failure, java.util.ArrayList<ProtocolDataSource>>> =
         flow {
             try {
-                val queryOptions = HashMap<String, Any?>()
+                val queryOptions = HashMap<String, Any>()
                 // Asks the server to embed notifications within each protocol entry.
                 queryOptions["embed"] = "notifications"
                 queryOptions["page"] = params.page
@@ -36,7 +36,7 @@ class SearchProtocolUserCase @Inject constructor(
                 if (params.searchKeyWord.isNotEmpty()) {
                     // arcDid is added only for Hekatron; objectId is always searched, unlike the
                     // object search, which swaps id out.
-                    if (Konst.isHekatron())
+                    if (Konst.isHekatron)
                         queryOptions["keyword[arcDid]"] = params.searchKeyWord
                     queryOptions["keyword[objectId]"] = params.searchKeyWord
                     queryOptions["keyword[firstName]"] = params.searchKeyWord

@@ -10,10 +10,10 @@ object TwilioRegistration {
 	private var twilioRegistrationFailed:Boolean = false
 
 	fun registerTwilio(newToken: String) {
-		val deviceToken = UserPreferencesRepository.deviceToken
+		val deviceToken = UserPreferencesRepository.getDeviceToken()
 		// Skips the call when the token is unchanged or empty.
 		if (deviceToken != newToken && newToken.isNotEmpty()) {
-			val twilioAccessToken = UserPreferencesRepository.twilioAccessToken
+			val twilioAccessToken = UserPreferencesRepository.getTwilioAccessToken()
 			if (!twilioAccessToken.isNullOrEmpty()) {
 				unregisterTwilio(
 					deviceToken,
@@ -36,8 +36,8 @@ object TwilioRegistration {
 
 	private fun registerTwilio(retryNumber: Int = 0) {
 		if (UserPreferencesRepository.isTwilioSupport) {
-			val token: String = UserPreferencesRepository.deviceToken
-			val accessToken = UserPreferencesRepository.twilioAccessToken
+			val token: String = UserPreferencesRepository.getDeviceToken()
+			val accessToken = UserPreferencesRepository.getTwilioAccessToken()
 			if (!accessToken.isNullOrEmpty() && token.isNotEmpty()) {
 				Voice.register(
 					accessToken,
@@ -73,8 +73,8 @@ object TwilioRegistration {
 	fun retryToRegisterTwilioInObjectDetails() {
 		if (twilioRegistrationFailed) {
 			twilioRegistrationFailed = false
-			val token: String = UserPreferencesRepository.deviceToken
-			val accessToken = UserPreferencesRepository.twilioAccessToken
+			val token: String = UserPreferencesRepository.getDeviceToken()
+			val accessToken = UserPreferencesRepository.getTwilioAccessToken()
 			if (!accessToken.isNullOrEmpty() && token.isNotEmpty()) {
 				unregisterTwilio(
 					token,

@@ -157,7 +157,7 @@ class PubNubService @Inject constructor(
     private fun testingChannelsEvent() {
         NotificationCenter.post(
             NotificationData(
-                NotificationCenterKey.kTestingChannelEvent
+                NotificationCenterKey.kTestingChannelEvent, null
             )
         )
     }
@@ -211,16 +211,16 @@ class PubNubService @Inject constructor(
 
     private fun userDisable() {
         NotificationCenter.post(
-            data = NotificationData(
-                key = NotificationCenterKey.kUserDisableEvent
+            notificationKey = NotificationData(
+                notificationKey = NotificationCenterKey.kUserDisableEvent, data = null
             )
         )
     }
 
     private fun incidentIntervention() {
         NotificationCenter.post(
-            data = NotificationData(
-                key = NotificationCenterKey.kIncidentInterventionEvent
+            notificationKey = NotificationData(
+                notificationKey = NotificationCenterKey.kIncidentInterventionEvent, data = null
             )
         )
     }

@@ -68,8 +68,8 @@ data class NewProtocolDataSource(
     }
 
     fun getDisplayId(): String {
-        return if (Konst.isHekatron()) {
-            // When Konst.isHekatron() holds, arcDid is preferred; a null objectId shows as "0".
+        return if (Konst.isHekatron) {
+            // When Konst.isHekatron holds, arcDid is preferred; a null objectId shows as "0".
             arcDid ?: (objectId ?: 0).toString()
         } else {
             (objectId ?: 0).toString()

@@ -47,7 +47,7 @@ data class NewProtocolRepetitionElement(
     }
 
     /**
-     * A missing or non-map "user" entry yields a ProtocolUserData with only sendAt possibly set.
+     * A missing or non-map "user" entry yields a ProtocolUserData with only sentAt possibly set.
      */
     private fun initProtocolUserData(item: LinkedTreeMap<String, Any?>): ProtocolUserData =
         with(
@@ -56,8 +56,8 @@ data class NewProtocolRepetitionElement(
             // The item's own "sentAt" wins over the nested user's "sentAt"; values of the wrong
             // type become null.
             ProtocolUserData(
-                userName = this?.get("name") as? String,
-                sendAt = item["sentAt"] as? String
+                name = this?.get("name") as? String,
+                sentAt = item["sentAt"] as? String
                     ?: this?.get("sentAt") as? String,
                 stopped = this?.get("stopped") as? Boolean,
                 stoppedAt = this?.get("stoppedAt") as? String

@@ -39,7 +39,7 @@ data class ProtocolAlarm(
     /**
      * Falls back to the alarm's own creation time when there are no alerts.
      */
-    val lastAlertCreatedAt get() = (this.alerts?.lastOrNull()?.createdAt ?: this.createdAt).changeDateStringFormat(outputFormat = "dd.MM.yyyy HH:mm")
+    val lastAlertCreatedAt get() = (this.alerts?.lastOrNull()?.createdAt ?: this.createdAt).changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm")
 
     fun getSentToChannel(): ArrayList<ProtocolChannelSource> {
         val list = arrayListOf<ProtocolChannelSource>()

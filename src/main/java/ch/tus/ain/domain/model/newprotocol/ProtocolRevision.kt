@@ -38,11 +38,11 @@ data class ProtocolRevision (
 
     /**
      * Returns null only when message is null; the text comes from the dh variant under
-     * Konst.isHekatron(), otherwise from the device language.
+     * Konst.isHekatron, otherwise from the device language.
      */
     fun getMessageText(): String? {
         return this.message?.let {
-            if (Konst.isHekatron()) {
+            if (Konst.isHekatron) {
                 it.dh.text
             } else {
                 val deviceLanguage = UserPreferencesRepository.getDeviceLanguage()

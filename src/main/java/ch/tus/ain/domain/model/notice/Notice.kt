@@ -47,7 +47,7 @@ data class Notice(
 ) : Parcelable {
     val displayId: String
         get() =
-            if (Konst.isHekatron()) {
+            if (Konst.isHekatron) {
                 // Falls back to objectId when arcDid is null; an empty arcDid is still returned as
                 // is.
                 arcDid ?: objectId

@@ -151,21 +151,21 @@ data class AlarmDataSource(
 
     fun getFlipperingData(objekt: Objekt): FlipperingDataSource {
         return FlipperingDataSource(
-                flipperingId = null,
+                id = null,
                 objectId = objekt.id,
-                groupId = userGroupId,
-                alarmLabel = label,
+                userGroupId = userGroupId,
+                label = label,
                 signalId = signalId,
                 signal = signal,
-                signalType = signalType,
-                state = flippering?.state,
-                suppressedAt = flippering?.suppressedAt,
-                detectedAt = flippering?.detectedAt,
-                suppressedBy = flippering?.suppressedBy,
-                suppressionTimer = flippering?.suppressionTimer,
-                arcId = objekt.arcDid,
-                objectData = ObjectFlipperingDataSource(
-                        name = objekt.name,
+                type = signalType,
+                flipperingState = flippering?.state,
+                suppressionActivatedAt = flippering?.suppressedAt,
+                flipperingDetectedAt = flippering?.detectedAt,
+                flipperingActivatedBy = flippering?.suppressedBy,
+                longSuppressionTimer = flippering?.suppressionTimer,
+                arcDid = objekt.arcDid,
+                objectInfo = ObjectFlipperingDataSource(
+                        addressName = objekt.name,
                         address = objekt.address
                 )
         )

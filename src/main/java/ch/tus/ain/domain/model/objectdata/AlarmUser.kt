@@ -56,8 +56,8 @@ data class AlarmUser(
         if (informedAt.isNullOrEmpty()) return true
 
         // compare only hour and minute of each time
-        val notifiedAt = notifiedAt.changeDateStringFormat(outputPattern = "HH:mm")
-        val informedAt = informedAt.changeDateStringFormat(outputPattern = "HH:mm")
+        val notifiedAt = notifiedAt.changeDateStringFormat(newFormat = "HH:mm")
+        val informedAt = informedAt.changeDateStringFormat(newFormat = "HH:mm")
 
         return notifiedAt != informedAt
     }

@@ -33,7 +33,7 @@ data class FlipperingDataSource(
      * id shows as "0".
      */
     fun getDisplayId(): String {
-        if (Konst.isHekatron()) {
+        if (Konst.isHekatron) {
             val id = this.arcDid ?: this.objectId ?: 0
             return "$id"
         }

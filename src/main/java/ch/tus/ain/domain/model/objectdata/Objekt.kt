@@ -94,7 +94,7 @@ data class Objekt(
     // shows as "0".
     val displayId: String
         get() =
-            if(Konst.isHekatron()) arcDid ?: (id ?: 0).toString()
+            if(Konst.isHekatron) arcDid ?: (id ?: 0).toString()
             else (id ?: 0).toString()
 
     // Examples: street "Main 1", postCode "8000", city "Zurich" gives "Main 1, 8000 Zurich";
@@ -126,32 +126,32 @@ data class Objekt(
 
     private fun generateSquareInfo() {
         var tmpAlarmPlusSquareOverview = AlarmPlusSquareOverview()
-        tmpAlarmPlusSquareOverview.setSignalNumber(alarmPlAlerts ?: 0)
-        tmpAlarmPlusSquareOverview.setCritical(alarmPlState === AlarmPlState.CRITICAL)
+        tmpAlarmPlusSquareOverview.signalNumber = alarmPlAlerts ?: 0
+        tmpAlarmPlusSquareOverview.isCritical = alarmPlState === AlarmPlState.CRITICAL
         // A null alarmPlState is not OK, so an unknown state is shown as an alarm rather than as
         // quiet.
-        tmpAlarmPlusSquareOverview.setAlarm(alarmPlState !== AlarmPlState.OK)
-        // Both this flag and setFlagAlarmPlusEnabled are driven by flagAlarmPlEnabled; null reads
+        tmpAlarmPlusSquareOverview.isAlarm = alarmPlState !== AlarmPlState.OK
+        // Both this flag and flagAlarmPlusEnabled are driven by flagAlarmPlEnabled; null reads
         // as false for each.
-        tmpAlarmPlusSquareOverview.setRuheObjectHaveSignal(flagAlarmPlEnabled == true)
-        tmpAlarmPlusSquareOverview.setConfirmed(alarmPlAcknowledged == true)
-        tmpAlarmPlusSquareOverview.setFlagAlarmPlusEnabled(flagAlarmPlEnabled ?: false)
-        tmpAlarmPlusSquareOverview.setFlagAlarmObserverEnabled(flagAlarmObEnabled ?: false)
-        tmpAlarmPlusSquareOverview.setInterventionActivated(alarmPlFlagIntervention == true)
+        tmpAlarmPlusSquareOverview.isRuheObjectHaveSignal = flagAlarmPlEnabled == true
+        tmpAlarmPlusSquareOverview.isConfirmed = alarmPlAcknowledged == true
+        tmpAlarmPlusSquareOverview.flagAlarmPlusEnabled = flagAlarmPlEnabled ?: false
+        tmpAlarmPlusSquareOverview.flagAlarmObserverEnabled = flagAlarmObEnabled ?: false
+        tmpAlarmPlusSquareOverview.isInterventionActivated = alarmPlFlagIntervention == true
         alarmPlusSquareOverviewStored = tmpAlarmPlusSquareOverview
 
         var tmpAlarmObserverSquareOverview = AlarmObserveSquareOverview()
-        tmpAlarmObserverSquareOverview.setSignalNumber(alarmObAlerts ?: 0)
-        tmpAlarmObserverSquareOverview.setCritical(alarmObState === AlarmObState.CRITICAL)
+        tmpAlarmObserverSquareOverview.signalNumber = alarmObAlerts ?: 0
+        tmpAlarmObserverSquareOverview.isCritical = alarmObState === AlarmObState.CRITICAL
         // As for Alarm Plus, a null alarmObState counts as an alarm.
-        tmpAlarmObserverSquareOverview.setAlarm(alarmObState !== AlarmObState.OK)
-        tmpAlarmObserverSquareOverview.setRuheObjectHaveSignal(flagAlarmObEnabled == true)
-        tmpAlarmObserverSquareOverview.setConfirmed(alarmObAcknowledged == true)
+        tmpAlarmObserverSquareOverview.isAlarm = alarmObState !== AlarmObState.OK
+        tmpAlarmObserverSquareOverview.isRuheObjectHaveSignal = flagAlarmObEnabled == true
+        tmpAlarmObserverSquareOverview.isConfirmed = alarmObAcknowledged == true
         // Both squares receive both enable flags, so either square can reflect the other service's
         // state.
-        tmpAlarmObserverSquareOverview.setFlagAlarmPlusEnabled(flagAlarmPlEnabled ?: false)
-        tmpAlarmObserverSquareOverview.setFlagAlarmObserverEnabled(flagAlarmObEnabled ?: false)
-        tmpAlarmObserverSquareOverview.setInterventionActivated(alarmObFlagIntervention == true)
+        tmpAlarmObserverSquareOverview.flagAlarmPlusEnabled = flagAlarmPlEnabled ?: false
+        tmpAlarmObserverSquareOverview.flagAlarmObserverEnabled = flagAlarmObEnabled ?: false
+        tmpAlarmObserverSquareOverview.isInterventionActivated = alarmObFlagIntervention == true
         alarmObserveSquareOverviewStored = tmpAlarmObserverSquareOverview
     }
 
@@ -230,7 +230,7 @@ data class Objekt(
         // Fallback order: the object's affected signal, then the last updated signal, then
         // TEST_MODE. TEST_MODE matches neither connection error, so with no signal at all the
         // device's third case is used, e.g. CASE_17 for SP with ipONEsp.
-        val affectedSignalValue = affectedSignal ?: lastUpdatedSignal?.getSignal() ?: SignalValues.TEST_MODE
+        val affectedSignalValue = affectedSignal ?: lastUpdatedSignal?.signal ?: SignalValues.TEST_MODE
 
         return when (connectionType) {
             ConnectionTypes.SP -> when (deviceType) {
@@ -338,7 +338,7 @@ data class Objekt(
 
     fun getInstallerInfo(): LocationDataSource? {
         // Returns the first installer location only; null when there is none or locations is null.
-        return locations?.find { it.getAddressType() == ObjectAddressTypes.INSTALLER }
+        return locations?.find { it.addressType == ObjectAddressTypes.INSTALLER }
     }
 
     // True if either service is in an activated fast or slow flippering state; null states count

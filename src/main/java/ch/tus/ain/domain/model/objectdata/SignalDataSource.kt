@@ -40,23 +40,23 @@ data class SignalDataSource(
         get() = flipperingState == FlipperingState.DETECTED_FAST_FLIPPERING || flipperingState == FlipperingState.DETECTED_SLOW_FLIPPERING
 
     /**
-     * The signal's flipperingActivatedBy is passed on as flipperingDeactivatedBy, and the object
+     * The signal's flipperingActivatedBy is passed on as is, and the object
      * name and address are nested in ObjectFlipperingDataSource.
      */
     fun getFlipperingData(objekt: Objekt): FlipperingDataSource {
         return FlipperingDataSource(
-            signalTitle = label,
+            label = label,
             id = id,
-            arcImage = objekt.arcDid,
+            arcDid = objekt.arcDid,
             flipperingState = flipperingState,
-            signalType = type,
-            signalValue = signal,
-            objectOwnerId = objekt.id,
+            type = type,
+            signal = signal,
+            objectId = objekt.id,
             suppressionActivatedAt = suppressionActivatedAt,
-            flipperingDeactivatedBy = flipperingActivatedBy,
+            flipperingActivatedBy = flipperingActivatedBy,
             flipperingDetectedAt = flipperingDetectedAt,
             longSuppressionTimer = longSuppressionTimer,
-            objectData = ObjectFlipperingDataSource(objekt.name, objekt.address)
+            objectInfo = ObjectFlipperingDataSource(objekt.name, objekt.address)
         )
     }
 

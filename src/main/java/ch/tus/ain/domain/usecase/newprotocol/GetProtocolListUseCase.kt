@@ -31,7 +31,7 @@ class GetProtocolListUseCase @Inject constructor(private val protocolRepository:
             if (params.searchProtocolModel.alarmNetNumber.isNotEmpty()) {
                 // The search field depends on the build: arcDid is searched for Hekatron, objectId
                 // otherwise.
-                if (Konst.isHekatron()) {
+                if (Konst.isHekatron) {
                     queryParam["keyword[arcDid]"] = params.searchProtocolModel.alarmNetNumber
                     queryParam["field"] = "id;arcDid"
                 } else {
@@ -41,17 +41,17 @@ class GetProtocolListUseCase @Inject constructor(private val protocolRepository:
             }
             // Each filter is added only when non-empty, so blank search fields never narrow the
             // query.
-            if (params.searchProtocolModel.protocolTypeForAPI.isNotEmpty()) {
-                queryParam["keyword[type]"] = params.searchProtocolModel.protocolTypeForAPI
+            if (params.searchProtocolModel.getProtocolTypeForAPI().isNotEmpty()) {
+                queryParam["keyword[type]"] = params.searchProtocolModel.getProtocolTypeForAPI()
             }
-            if (params.searchProtocolModel.protocolStatusForAPI.isNotEmpty()) {
-                queryParam["keyword[status]"] = params.searchProtocolModel.protocolStatusForAPI
+            if (params.searchProtocolModel.getProtocolStatusForAPI().isNotEmpty()) {
+                queryParam["keyword[status]"] = params.searchProtocolModel.getProtocolStatusForAPI()
             }
-            if (params.searchProtocolModel.startDateForAPI.isNotEmpty()) {
-                queryParam["keyword[startDate]"] = params.searchProtocolModel.startDateForAPI
+            if (params.searchProtocolModel.getStartDateForAPI().isNotEmpty()) {
+                queryParam["keyword[startDate]"] = params.searchProtocolModel.getStartDateForAPI()
             }
-            if (params.searchProtocolModel.endDateForAPI.isNotEmpty()) {
-                queryParam["keyword[endDate]"] = params.searchProtocolModel.endDateForAPI
+            if (params.searchProtocolModel.getEndDateForAPI().isNotEmpty()) {
+                queryParam["keyword[endDate]"] = params.searchProtocolModel.getEndDateForAPI()
             }
 
             val protocolList = protocolRepository.getProtocolList(queryParam)

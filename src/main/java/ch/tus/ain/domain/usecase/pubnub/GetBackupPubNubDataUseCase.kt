@@ -18,7 +18,7 @@ class GetBackupPubNubDataUseCase @Inject constructor(
     /**
      * The backup is read only when the flow is collected, once per collection.
      */
-    operator fun invoke(): Flow<BackupPubNubRegisterModel> = flow {
+    operator fun invoke(): Flow<BackupPubNubRegisterModel?> = flow {
         emit(dataSource.getBackupData())
     }
 }

@@ -19,10 +19,10 @@ data class ChannelDto(
      */
     fun toChannel(): Channel {
         return Channel(
-            type = ChannelType(channel),
-            id = phoneId.orElse(0),
+            channel = ChannelType(channel),
+            phoneId = phoneId.orElse(0),
             value = value.orEmpty(),
-            valueType = PhoneType(phoneType),
+            phoneType = PhoneType(phoneType),
             status = ChannelStatus(status)
         )
     }

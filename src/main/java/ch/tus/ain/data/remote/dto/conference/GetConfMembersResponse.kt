@@ -119,7 +119,7 @@ data class GetConfMembersResponse (
                 val listSize = source.readInt()
                 val readUsers = ArrayList<ConferenceMemberModel>(listSize)
                 for (i in 0 until listSize) {
-                    readUsers.add(ConferenceMemberModel.createFromParcel(source))
+                    readUsers.add(ConferenceMemberModel.CREATOR.createFromParcel(source))
                 }
                 users = readUsers
             }

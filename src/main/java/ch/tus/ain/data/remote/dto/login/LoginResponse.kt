@@ -87,18 +87,18 @@ data class LoginResponse(
      */
     fun toSession(): Session {
         return Session(
-            sid = this.sessionId ?: "",
+            sessionId = this.sessionId ?: "",
             userId = (this.userId.orElse(0)),
-            userRole = UserRole(this.role),
-            userPrefChannelTest = ChannelMsgType(this.channelTestMessage),
+            role = UserRole(this.role),
+            channelTestMessage = ChannelMsgType(this.channelTestMessage),
             expiresIn = (this.expiresIn.orElse(0)),
             action = getActionType(this.action),
-            userPrefTwoFactorAuth = this.features?.twoFactorAuth ?: false,
-            pubNubInfo = this.pubnub ?: PubnubInfo(),
-            twoFactorAuth = this.twoFactorAuthType ?: 0,
+            isRequired2FA = this.features?.twoFactorAuth ?: false,
+            pubnubInfo = this.pubnub ?: PubnubInfo(),
+            twoFactorAuthType = this.twoFactorAuthType ?: 0,
             language = this.language ?: Konst.CODE_LANGUAGE_GERMANY,
-            deviceSound = this.flagOverrideDeviceSound ?: false,
-            twilioInfo = this.twilio ?: TwilioInfo(),
+            flagOverrideDeviceSound = this.flagOverrideDeviceSound ?: false,
+            twilio = this.twilio ?: TwilioInfo(),
             position = this.position
         )
     }

@@ -56,7 +56,7 @@ data class NoticeDto(
     fun toNotice(): Notice {
         // Alert and received times are both the moment of conversion
         val date = Calendar.getInstance().time
-        // The same formatted text fills both alertTime and receivedDate, so the two always match.
+        // The same formatted text fills both received and processed, so the two always match.
         // The payload's alertedAt is not used for either.
         val formattedDate = DateFormatUtils.formatWithSwissTimezone(date, "dd.MM.yyyy HH:mm:ss")
 
@@ -69,20 +69,20 @@ data class NoticeDto(
             objectId = objectId ?: "",
             alarmId = alarmId,
             objectName = objectName ?: "",
-            objectState = orElse(objectState, 0),
-            signalName = objectName ?: "",
-            signal = signalLabel ?: "",
-            signalState = ObjectStatuses.values()[(orElse(signalState, 0).toInt())],
-            test = TestMode.values()[(orElse(test, 0).toInt())],
-            incidentType = orElse(incidentType, IncidentType.INCIDENT),
+            objectState = objectState.orElse(0),
+            signal = objectName ?: "",
+            signalLabel = signalLabel ?: "",
+            signalState = ObjectStatuses.values()[(signalState.orElse(0).toInt())],
+            test = TestMode.values()[(test.orElse(0).toInt())],
+            incidentType = incidentType.orElse(IncidentType.INCIDENT),
             type = type ?: "",
-            alertTime = formattedDate,
-            intervention = intervention?.name,
-            interventionPhone = intervention?.phone,
+            received = formattedDate,
+            ispName = intervention?.name,
+            ispPhoneNumber = intervention?.phone,
             sound = sound ?: NoticeSounds.QUITE,
-            soundRepeat = orElse(alertedAt, 0.0).toLong(),
+            alertedAt = alertedAt.orElse(0.0).toLong(),
             arcDid = arcDid,
-            receivedDate = formattedDate
+            processed = formattedDate
         )
     }
 }

@@ -42,7 +42,7 @@ data class PushNoticeDto(
 ) {
     /**
      * Both timestamps are set from the device clock at conversion time, formatted in Swiss time,
-     * and never from alertedAt. alertedAt is parsed as a number and used as alarmMessageId.
+     * and never from alertedAt. alertedAt is parsed as a number and kept as alertedAt.
      */
     fun toNotice(): Notice {
         val createDateTime =
@@ -53,18 +53,18 @@ data class PushNoticeDto(
         return Notice(
             objectId = objectId ?: "",
             objectName = objectName ?: "",
-            panelStatus = objectState.toIntNumber(),
-            recipientName = objectName ?: "",
-            signalName = signalLabel ?: "",
-            statusType = ObjectStatuses.values()[signalState.toIntNumber()],
+            objectState = objectState.toIntNumber(),
+            signal = objectName ?: "",
+            signalLabel = signalLabel ?: "",
+            signalState = ObjectStatuses.values()[signalState.toIntNumber()],
             test = TestMode.values()[test.toIntNumber()],
             incidentType = IncidentType.values()[incidentType.toIntNumber(IncidentType.INCIDENT.value)],
             notificationType = notificationType.toIntNumber(),
             type = type ?: "",
-            createDateTime = createDateTime,
-            dateTime = createDateTime,
+            received = createDateTime,
+            processed = createDateTime,
             sound = if (sound == NoticeSoundName.SIREN.soundName) NoticeSounds.INCIDENT else if (sound == NoticeSoundName.PING.soundName) NoticeSounds.QUITE else NoticeSounds.CONFIRMATION,
-            alarmMessageId = alertedAt.toLongNumber(),
+            alertedAt = alertedAt.toLongNumber(),
             arcDid = arcDid,
         )
     }

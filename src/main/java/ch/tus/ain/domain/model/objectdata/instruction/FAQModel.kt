@@ -19,10 +19,10 @@ class FAQModel {
      * either side without the other leaves that value unset.
      */
     fun parseJson(): ArrayList<FAQContent> {
-        // The check runs on every call, so the list reflects whatever Konst.isHekatron() returns
+        // The check runs on every call, so the list reflects whatever Konst.isHekatron returns
         // at that moment. Both branches must describe the same entry shape, because the same
         // TypeToken parses either one.
-        val m = if (Konst.isHekatron()) instructionContentListHekatron() else instructionContentList()
+        val m = if (Konst.isHekatron) instructionContentListHekatron() else instructionContentList()
 
         // Lenient parsing: the content uses unquoted keys and single-quoted strings
         return GsonBuilder()
@@ -60,7 +60,7 @@ class FAQModel {
     }
 
     /**
-     * Hekatron FAQ block, chosen when Konst.isHekatron() is true. It follows the same shape, key
+     * Hekatron FAQ block, chosen when Konst.isHekatron is true. It follows the same shape, key
      * names and escaping rules as instructionContentList(). Only the system name in entries 5 and
      * 10 and the contact details in entry 10 differ from it. Keep the entry count, order and ids
      * aligned with the default block unless the variants are meant to diverge.
