@@ -19,7 +19,7 @@ class GetHistoryDetailUseCase @Inject constructor(private val protocolRepository
      * Emits exactly once, either the loaded list or the failure, so collectors never see both for
      * one call.
      */
-    fun invoke(alarmId: Int): Flow<Either<Failure, List<ProtocolAlarm>>> = flow {
+    operator fun invoke(alarmId: Int): Flow<Either<Failure, List<ProtocolAlarm>>> = flow {
         val alarmList: MutableList<ProtocolAlarm> = mutableListOf()
 
         try {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
  */
 class GetProtocolListUseCase @Inject constructor(private val protocolRepository: ProtocolRepository) {
 
-    fun invoke(params: Params): Flow<Either<Failure, ArrayList<NewProtocolDataSource>>> = flow {
+    operator fun invoke(params: Params): Flow<Either<Failure, ArrayList<NewProtocolDataSource>>> = flow {
         try {
 
             val queryParam: MutableMap<String, Any> = HashMap()

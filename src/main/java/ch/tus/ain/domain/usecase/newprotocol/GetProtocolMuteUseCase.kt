@@ -19,7 +19,7 @@ class GetProtocolMuteUseCase @Inject constructor(private val protocolRepository:
      * Both ids go to the repository unchanged; an unknown pair surfaces as a Failure emitted as
      * Left.
      */
-    fun invoke(objectId: Int, muteId: Int): Flow<Either<Failure, ProtocolMute>> = flow {
+    operator fun invoke(objectId: Int, muteId: Int): Flow<Either<Failure, ProtocolMute>> = flow {
         try {
             // Only Failure is turned into Left; other exceptions reach the collector.
             val protocolMute = protocolRepository.getProtocolMute(objectId, muteId)
