@@ -164,7 +164,7 @@ abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment() {
                 // HTTP 403 sends the user back to the home screen with the error text, but only
                 // when the host is a BaseActivity. Any other server error is shown as a message.
                 if (failure.errorCode == HttpURLConnection.HTTP_FORBIDDEN) {
-                    (activity as? BaseActivity)?.backToHomeScreen(failure.error)
+                    (activity as? BaseActivity<*>)?.backToHomeScreen(failure.error)
                 } else showMessage(getString(R.string.Error), failure.error)
             }
             else -> {

@@ -132,7 +132,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                 // A 403 sends the user back to the home screen with the server's message, and no
                 // dialog is shown from here.
                 if (failure.errorCode == HttpURLConnection.HTTP_FORBIDDEN) {
-                    (activity as? BaseActivity)?.backToHomeScreen(failure.error)
+                    (activity as? BaseActivity<*>)?.backToHomeScreen(failure.error)
                 } else if (failure.errorCode == 999) {  // Unknown user
                     // The session only times out after the user dismisses the message, so the
                     // message stays readable first.
@@ -159,16 +159,16 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
     fun showProgress() {
         // A BaseActivity has its own progress handling, and any other AppCompatActivity falls back
         // to the dialog extension. With no activity attached, nothing happens.
-        if (activity is BaseActivity) {
-            (activity as? BaseActivity)?.showProgress()
+        if (activity is BaseActivity<*>) {
+            (activity as? BaseActivity<*>)?.showProgress()
         } else {
             (activity as? AppCompatActivity)?.showProgressDialog()
         }
     }
 
     fun hideProgress(delayTime: Int = 0) {
-        if (activity is BaseActivity) {
-            (activity as? BaseActivity)?.hideProgress(delayTime)
+        if (activity is BaseActivity<*>) {
+            (activity as? BaseActivity<*>)?.hideProgress(delayTime)
         } else {
             (activity as? AppCompatActivity)?.hideProgressDialog(delayTime)
         }

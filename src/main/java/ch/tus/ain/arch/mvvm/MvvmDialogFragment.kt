@@ -32,7 +32,7 @@ abstract class MvvmDialogFragment<B : ViewBinding, S : State, A : Action, VM : B
         val activity = activity
         // BaseActivity is checked first because it may also be an AppCompatActivity and should use
         // its own progress handling.
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             activity.showProgress()
         } else if (activity is AppCompatActivity) {
             activity.showProgressDialog()
@@ -44,7 +44,7 @@ abstract class MvvmDialogFragment<B : ViewBinding, S : State, A : Action, VM : B
      */
     private fun hideProgress(delayTime: Int = 0) {
         val activity = activity
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             activity.hideProgress(delayTime)
         } else if (activity is AppCompatActivity) {
             activity.hideProgressDialog(delayTime)

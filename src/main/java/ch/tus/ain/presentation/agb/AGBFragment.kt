@@ -7,6 +7,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.common.extension.readAsset
 import ch.tus.ain.common.extension.setSingleClickListener
 import ch.tus.ain.common.helper.clicks
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.merge
 
 @AndroidEntryPoint
 class AGBFragment :
-    ViewBindingFragment<FragmentAgbBinding, AGBState, AGBAction, AGBViewModel>() {
+    MvvmFragment<FragmentAgbBinding, AGBState, AGBAction, AGBViewModel>() {
 
     private val fragmentArgs: AGBFragmentArgs by navArgs()
 

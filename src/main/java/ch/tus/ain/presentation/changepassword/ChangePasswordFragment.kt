@@ -11,6 +11,7 @@ import ch.tus.ain.R
 import ch.tus.ain.arch.base.BaseActivity
 import ch.tus.ain.arch.base.UnAllowPressBack
 import ch.tus.ain.arch.mvvm.Event
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.common.annotation.ToolbarOptions
 import ch.tus.ain.common.helper.textChanged
 import ch.tus.ain.databinding.FragmentChangePasswordBinding
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.merge
 
 @AndroidEntryPoint
 @ToolbarOptions(hasRightMenu = true, title = R.string.CHANGE_PASSWORD, rightMenuTitle = R.string.SAVE)
-class ChangePasswordFragment : Base<FragmentChangePasswordBinding, ChangePasswordState, ChangePasswordAction, ChangePasswordViewModel>(), UnAllowPressBack {
+class ChangePasswordFragment : MvvmFragment<FragmentChangePasswordBinding, ChangePasswordState, ChangePasswordAction, ChangePasswordViewModel>(), UnAllowPressBack {
 
     override val viewModel: ChangePasswordViewModel by viewModels()
     private val changePassArgs: ChangePasswordFragmentArgs by navArgs()
@@ -101,7 +102,7 @@ class ChangePasswordFragment : Base<FragmentChangePasswordBinding, ChangePasswor
     }
 
     private fun goToHomeScreen() {
-        (activity as? BaseActivity)?.initPubnubService()
+        (activity as? BaseActivity<*>)?.initPubnubService()
         // Set before navigating so the home screen sees the flag when it starts.
         CheckFlipperingLiveData.needToCheckFlippering = true
         findNavController().navigate(MainNavGraphDirections.actionGlobalToHomeFragment())

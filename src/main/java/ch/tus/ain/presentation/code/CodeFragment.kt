@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import ch.tus.ain.MainNavGraphDirections
 import ch.tus.ain.R
 import ch.tus.ain.arch.base.BaseActivity
-import ch.tus.ain.arch.base.BaseFragment
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.arch.mvvm.Event
 import ch.tus.ain.common.annotation.ToolbarOptions
 import ch.tus.ain.common.extension.showTopSnackBar
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 )
 @AndroidEntryPoint
 class CodeFragment :
-    BaseFragment<FragmentCodeBinding, CodeState, CodeAction, CodeViewModel>() {
+    MvvmFragment<FragmentCodeBinding, CodeState, CodeAction, CodeViewModel>() {
 
     override val viewModel: CodeViewModel by viewModels()
 
@@ -143,7 +143,7 @@ class CodeFragment :
      * step is skipped silently.
      */
     private fun goToHomeScreen() {
-        (activity as? BaseActivity)?.initPubnubService()
+        (activity as? BaseActivity<*>)?.initPubnubService()
         // Set before navigating so the home screen sees the flag when it opens.
         CheckFlipperingLiveData.needToCheckFlippering = true
         findNavController().navigate(MainNavGraphDirections.actionGlobalToHomeFragment())

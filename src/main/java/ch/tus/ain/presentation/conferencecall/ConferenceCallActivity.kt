@@ -24,6 +24,7 @@ import ch.tus.ain.data.remote.dto.conference.ConferenceMessageDto
 import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.databinding.ActivityConferenceCallBinding
 import ch.tus.ain.domain.exception.Failure
+import ch.tus.ain.presentation.conferencecall.base.ConferenceBaseActivity
 import ch.tus.ain.presentation.dialogs.DialogManager
 import ch.tus.ain.presentation.splash.SplashScreenActivity
 import com.twilio.voice.CallInvite
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ConferenceCallActivity : BaseAccessActivity<ActivityConferenceCallBinding, ConferenceCallState, ConferenceCallViewModel>() {
+class ConferenceCallActivity : ConferenceBaseActivity<ActivityConferenceCallBinding, ConferenceCallState, ConferenceCallViewModel>() {
     override val viewModel:ConferenceCallViewModel by viewModels()
 
     private var conferenceMembersAdapter : ConferenceMembersAdapter? = null

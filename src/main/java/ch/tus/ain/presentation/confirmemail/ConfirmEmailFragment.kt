@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.common.extension.setSingleClickListener
 import ch.tus.ain.common.helper.clicks
 import ch.tus.ain.databinding.FragmentConfirmEmailBinding
@@ -21,7 +22,7 @@ import android.os.Bundle
 
 @AndroidEntryPoint
 class ConfirmEmailFragment :
-    BaseVmVbFragment<FragmentConfirmEmailBinding,
+    MvvmFragment<FragmentConfirmEmailBinding,
         ConfirmEmailState,
         ConfirmEmailAction,
         ConfirmEmailViewModel>() {

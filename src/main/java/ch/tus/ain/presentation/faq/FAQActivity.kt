@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import ch.tus.ain.R
+import ch.tus.ain.arch.base.BaseActivity
 import ch.tus.ain.common.extension.setSingleClickListener
 import ch.tus.ain.databinding.ActivityFaqBinding
 import ch.tus.ain.domain.model.objectdata.instruction.FAQModel
@@ -18,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FAQActivity : BaseActivityBinding<ActivityFaqBinding>(), CallDisconnectedListener {
+class FAQActivity : BaseActivity<ActivityFaqBinding>(), CallDisconnectedListener {
     companion object {
         fun openFAQActivity(activity: Activity) {
             activity.startActivity(Intent(activity, FAQActivity::class.java))

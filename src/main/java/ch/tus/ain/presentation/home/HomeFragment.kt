@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import ch.tus.ain.R
 import ch.tus.ain.arch.mvvm.Event
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.common.extension.getHtmlStringRes
 import ch.tus.ain.common.extension.isNotEmptyAndNotBlank
 import ch.tus.ain.common.extension.setOnBackPressed
@@ -39,7 +40,7 @@ import kotlinx.coroutines.launch
 import me.leolin.shortcutbadger.ShortcutBadger
 
 @AndroidEntryPoint
-class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeState, HomeAction, HomeViewModel>() {
+class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeState, HomeAction, HomeViewModel>() {
     override fun provideViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeBinding {
         return FragmentHomeBinding.inflate(inflater, container, false)
     }

@@ -580,7 +580,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
     }
 
     private fun goToHomeScreen() {
-        (activity as? BaseActivity)?.initPubnubService()
+        (activity as? BaseActivity<*>)?.initPubnubService()
         // Raising this flag makes the home screen run its flippering check after login.
         CheckFlipperingLiveData.needToCheckFlippering = true
         val action = MainNavGraphDirections.actionGlobalToHomeFragment()

@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import ch.tus.ain.R
 import ch.tus.ain.arch.mvvm.Event
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.common.annotation.ToolbarOptions
 import ch.tus.ain.common.helper.PagingScrollHelper
 import ch.tus.ain.data.repository.UserPreferencesRepository
@@ -24,7 +25,7 @@ import java.io.File
         rightMenuTitle = R.string.SEND_OUT_EMAIL,
         rightMenuRightIcon = R.drawable.ic_email,
 )
-class NoticesFragment : FirePHDFragment<FragmentNoticesBinding, NoticesState, NoticesAction, NoticesViewModel>() {
+class NoticesFragment : MvvmFragment<FragmentNoticesBinding, NoticesState, NoticesAction, NoticesViewModel>() {
 
     private val noticesAdapter: NoticesAdapter by lazy { NoticesAdapter() }
     private val pagingScrollHelper: PagingScrollHelper by lazy { PagingScrollHelper() }

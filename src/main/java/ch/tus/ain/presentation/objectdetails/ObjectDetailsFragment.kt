@@ -32,7 +32,7 @@ import androidx.navigation.navArgs
 import ch.tus.ain.R
 import ch.tus.ain.application.AndroidApplication
 import ch.tus.ain.arch.base.BaseActivity
-import ch.tus.ain.arch.base.BaseFragment
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.common.annotation.ToolbarOptions
 import ch.tus.ain.common.extension.callPhone
 import ch.tus.ain.common.extension.hasPermissions
@@ -81,7 +81,7 @@ import kotlinx.coroutines.flow.onEach
 @AndroidEntryPoint
 @ToolbarOptions(isBackButtonVisible = true, isMenuButtonVisible = true, title = R.string.OBJECT_DETAIL)
 class ObjectDetailsFragment :
-    BaseFragment<FragmentObjectDetailsBinding, ObjectDetailsState, ObjectDetailsAction, ObjectDetailsViewModel>(),
+    MvvmFragment<FragmentObjectDetailsBinding, ObjectDetailsState, ObjectDetailsAction, ObjectDetailsViewModel>(),
     WaitCreatedCallBroadcastReceiver.IListener {
 
     @Inject
@@ -180,7 +180,7 @@ class ObjectDetailsFragment :
     }
 
     private fun setListenerForRevisionFromPubNub() {
-        val baseActivity = (activity as? BaseActivity) ?: return
+        val baseActivity = (activity as? BaseActivity<*>) ?: return
         baseActivity.pubNubService.pushRevisionNotice
             .onEach {
             // A revision notice reloads the screen only when its objectId, parsed as an Int,

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.R
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.common.annotation.ToolbarOptions
 import ch.tus.ain.common.extension.setSingleClickListener
 import ch.tus.ain.common.helper.DebouncingEmptyTextListener
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
     isBackButtonVisible = true,
     isMenuButtonVisible = true
 )
-class ObjectListFragment : BaseFragment<FragmentObjectListBinding, ObjectListState, ObjectListAction, ObjectListViewModel>() {
+class ObjectListFragment : MvvmFragment<FragmentObjectListBinding, ObjectListState, ObjectListAction, ObjectListViewModel>() {
 
     override val viewModel: ObjectListViewModel by viewModels()
     private var objectListAdapter: ObjectListAdapter? = null

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import ch.tus.ain.R
-import ch.tus.ain.arch.base.BaseFragment
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.common.annotation.ToolbarOptions
 import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.databinding.FragmentProfileBinding
@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
     rightMenuTitle = R.string.SAVE
 )
 class ProfileFragment :
-    BaseFragment<FragmentProfileBinding, ProfileState, ProfileAction, ProfileViewModel>() {
+    MvvmFragment<FragmentProfileBinding, ProfileState, ProfileAction, ProfileViewModel>() {
 
     override val viewModel: ProfileViewModel by viewModels()
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ch.tus.ain.R
-import ch.tus.ain.arch.base.BaseBindingFragment
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.arch.mvvm.Event
 import ch.tus.ain.common.extension.setWindowSoftInputMode
 import ch.tus.ain.common.extension.showTopSnackBar
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.merge
 
 @AndroidEntryPoint
 class RegisterFragment :
-    BaseBindingFragment<FragmentRegisterBinding, RegisterState, RegisterAction, RegisterViewModel>() {
+    MvvmFragment<FragmentRegisterBinding, RegisterState, RegisterAction, RegisterViewModel>() {
 
     private val tokenWatcher = TokenWatcher()
     private val profileAdapter: ProfileAdapter by lazy {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import ch.tus.ain.R
-import ch.tus.ain.arch.mvvm.BaseFragment
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.arch.mvvm.Event
 import ch.tus.ain.common.extension.showTopSnackBar
 import ch.tus.ain.common.helper.clicks
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.merge
 
 @AndroidEntryPoint
 class ResetPasswordFragment :
-    BaseFragment<FragmentResetPasswordBinding, ResetPasswordState, ResetPasswordAction, ResetPasswordViewModel>() {
+    MvvmFragment<FragmentResetPasswordBinding, ResetPasswordState, ResetPasswordAction, ResetPasswordViewModel>() {
     override val viewModel: ResetPasswordViewModel by viewModels()
     override fun provideViewBinding(
         inflater: LayoutInflater,

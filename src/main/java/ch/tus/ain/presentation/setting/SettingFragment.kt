@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import ch.tus.ain.R
-import ch.tus.ain.arch.base.BaseFragment
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.arch.mvvm.Event
 import ch.tus.ain.common.annotation.ToolbarOptions
 import ch.tus.ain.common.extension.setSingleClickListener
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.merge
     title = R.string.SETTINGS
 )
 class SettingFragment :
-    BaseFragment<FragmentSettingBinding, SettingState, SettingAction, SettingViewModel>(),
+    MvvmFragment<FragmentSettingBinding, SettingState, SettingAction, SettingViewModel>(),
     PagerBottomSheetDialogFragment.PagerBottomSheetListener {
 
     // region variables

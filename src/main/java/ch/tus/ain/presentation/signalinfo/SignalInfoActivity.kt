@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ch.tus.ain.R
+import ch.tus.ain.arch.base.BaseActivity
 import ch.tus.ain.common.extension.colorPrimary
 import ch.tus.ain.common.extension.colorWhite
 import ch.tus.ain.common.extension.gone
@@ -24,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SignalInfoActivity : BaseActivityBinding<ActivitySignalInfoBinding>(), CallDisconnectedListener {
+class SignalInfoActivity : BaseActivity<ActivitySignalInfoBinding>(), CallDisconnectedListener {
     private var signalDataSource: SignalDataSource? = null
     private var userListAdapter: UserListAdapter? = null
 

@@ -9,6 +9,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 
 import ch.tus.ain.R
+import ch.tus.ain.arch.base.BaseActivity
 import ch.tus.ain.databinding.ActivitySplashScreenBinding
 import ch.tus.ain.presentation.MainActivity
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * @param S State type for this ViewModel.
  * @param A Action type for this ViewModel.
  */
-internal abstract class CancellableCallViewModel<S : State, A : Action>(
+abstract class CancellableCallViewModel<S : State, A : Action>(
     protected val conferenceManager: ConferenceManager,
 ) : BaseViewModel<S, A>() {
 

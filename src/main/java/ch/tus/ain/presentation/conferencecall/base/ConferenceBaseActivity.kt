@@ -19,7 +19,7 @@ import javax.inject.Inject
  * @param S a [State] class specific for this Activity.
  * @param VM a [CancellableCallViewModel] class specific for this Activity.
  */
-internal abstract class ConferenceBaseActivity<
+abstract class ConferenceBaseActivity<
             B : ViewBinding,
             S : State,
             VM : CancellableCallViewModel<S, *>

@@ -111,7 +111,7 @@ class ChannelTestsDialog : DialogFragment() {
             // This branch must stay above the general ServerError branch, otherwise a 403 would
             // only show a message instead of returning to the home screen.
             failure is Failure.ServerError && failure.errorCode == HttpURLConnection.HTTP_FORBIDDEN -> {
-                (activity as? BaseActivity)?.backToHomeScreen(failure.error)
+                (activity as? BaseActivity<*>)?.backToHomeScreen(failure.error)
             }
             failure is Failure.ServerError -> {
                 showMessage(getString(R.string.Error), failure.error)
@@ -128,16 +128,16 @@ class ChannelTestsDialog : DialogFragment() {
      * and any other host shows nothing.
      */
     fun showProgressDialog() {
-        if (activity is BaseActivity) {
-            (activity as BaseActivity).showProgress()
+        if (activity is BaseActivity<*>) {
+            (activity as BaseActivity<*>).showProgress()
         } else {
             (activity as? AppCompatActivity)?.showProgressDialog()
         }
     }
 
     fun hideProgressDialog(delayTime: Int = 0) {
-        if (activity is BaseActivity) {
-            (activity as BaseActivity).hideProgress(delayTime)
+        if (activity is BaseActivity<*>) {
+            (activity as BaseActivity<*>).hideProgress(delayTime)
         } else {
             (activity as? AppCompatActivity)?.hideProgressDialog(delayTime)
         }

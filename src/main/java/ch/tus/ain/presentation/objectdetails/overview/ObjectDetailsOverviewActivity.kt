@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ch.tus.ain.R
+import ch.tus.ain.arch.base.BaseActivity
 import ch.tus.ain.common.extension.colorPrimary
 import ch.tus.ain.common.extension.colorWhite
 import ch.tus.ain.common.extension.setSingleClickListener
@@ -25,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ObjectDetailsOverviewActivity : BaseCallStatusBarActivity<ActivityObjectDetailsOverviewBinding>(),
+class ObjectDetailsOverviewActivity : BaseActivity<ActivityObjectDetailsOverviewBinding>(),
     CallDisconnectedListener {
     private var objekt: Objekt? = null
     private var userListAdapter: UserListAdapter? = null

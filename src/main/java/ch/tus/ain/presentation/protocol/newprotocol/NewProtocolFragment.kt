@@ -9,6 +9,7 @@ import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.R
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.common.annotation.ToolbarOptions
 import ch.tus.ain.common.extension.setSingleClickListener
 import ch.tus.ain.common.helper.PaginationScrollListener
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
     isMenuButtonVisible = true,
     title = R.string.HISTORY
 )
-class NewProtocolFragment : BaseFragment<FragmentNewProtocolBinding, NewProtocolState, NewProtocolAction, NewProtocolViewModel>(),
+class NewProtocolFragment : MvvmFragment<FragmentNewProtocolBinding, NewProtocolState, NewProtocolAction, NewProtocolViewModel>(),
     SearchProtocolDialogFragment.OnClickSearchListener {
 
     private val args: NewProtocolFragmentArgs by navArgs()
