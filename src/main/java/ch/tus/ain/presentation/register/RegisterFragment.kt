@@ -161,7 +161,7 @@ class RegisterFragment :
     }
 
     override fun observeState(state: RegisterState) {
-        when (state.stage) {
+        when (state.uiState) {
             RegisterUiStage.Initial -> {
                 if (registerArgs.user == null) {
                     showTokenComponents()
@@ -192,6 +192,8 @@ class RegisterFragment :
             RegisterUiStage.ShowRegisterComponent -> {
                 viewBinding.btContinue.isEnabled = state.allowUpdate
                 showRegisterComponents()
+                setupProfileAdapter(state.user, state.token, state.newPassword, state.retypePassword)
+                setupPhoneAdapter(state.user)
             }
             RegisterUiStage.RegisterTokenSuccess -> showSuccessComponents()
             else -> Unit
@@ -202,7 +204,7 @@ class RegisterFragment :
         when (event) {
             RegisterEvent.GoToAGBContent ->
                 findNavController().navigate(
-                    RegisterFragmentDirections.actionRegisterFragmentToAGBFragment(viewModel.selectedLanguage),
+                    RegisterFragmentDirections.actionRegisterFragmentToAGBFragment(viewModel.getSelectedLanguage()),
                 )
             RegisterEvent.GoToLogin -> findNavController().navigateUp()
         }

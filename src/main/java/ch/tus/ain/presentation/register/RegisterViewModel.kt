@@ -64,8 +64,8 @@ class RegisterViewModel @Inject constructor(
             .onCompletion { emitLoading(false) }
             .onEach { either ->
                 either.fold(
-                    { failure -> handleFailure(failure) },
-                    { emitState(currentState.copy(user = currentState.user.copy(email = params.email))) }
+                    { failure -> emitFailure(failure) },
+                    { emitState(currentState.copy(uiState = RegisterUiStage.RegisterTokenSuccess, user = currentState.user.copy(email = params.email))) }
                 )
             }
             .launchIn(viewModelScope)
@@ -106,7 +106,7 @@ class RegisterViewModel @Inject constructor(
             }
             .onEach { either ->
                 either.fold(
-                    { failure -> handleFailure(failure) },
+                    { failure -> emitFailure(failure) },
                     { user -> emitState(currentState.copy(uiState = RegisterUiStage.ShowRegisterComponent, user = user)) }
                 )
             }

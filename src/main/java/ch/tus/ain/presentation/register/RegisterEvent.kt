@@ -1,0 +1,8 @@
+package ch.tus.ain.presentation.register
+
+import ch.tus.ain.arch.mvvm.Event
+
+sealed class RegisterEvent : Event {
+    object GoToAGBContent : RegisterEvent()
+    object GoToLogin : RegisterEvent()
+}
