@@ -25,7 +25,7 @@ import ch.tus.ain.arch.base.BaseActivity
 import ch.tus.ain.arch.mvvm.Event
 import ch.tus.ain.common.extension.createDialog
 import ch.tus.ain.common.extension.getHtmlStringRes
-import ch.tus.ain.common.extension.getTAG
+import ch.tus.ain.common.extension.TAG
 import ch.tus.ain.common.extension.setOnBackPressed
 import ch.tus.ain.common.extension.setWindowSoftInputMode
 import ch.tus.ain.common.extension.showMessage
@@ -306,7 +306,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
     }
 
     override fun observeState(state: LoginState) {
-        Log.d(getTAG(), "observeState: ${state.stage}")
+        Log.d(this.TAG, "observeState: ${state.stage}")
         when(state.stage) {
             LoginUiStage.Initial -> {
                 // Initial triggers both actions on every emission of that stage.

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import ch.tus.ain.R
 import ch.tus.ain.arch.base.BaseActivity
-import ch.tus.ain.common.extension.getTAG
+import ch.tus.ain.common.extension.TAG
 import ch.tus.ain.common.extension.hideProgressDialog
 import ch.tus.ain.common.extension.setSingleClickListener
 import ch.tus.ain.common.extension.showMessage
@@ -118,7 +118,7 @@ class ChannelTestsDialog : DialogFragment() {
             }
             else -> {
                 // Failures without a specific branch are only logged and show nothing to the user.
-                Log.e("ERROR", "${getTAG()}- handleFailure()", failure?.cause)
+                Log.e("ERROR", "${TAG}- handleFailure()", failure?.cause)
             }
         }
     }
