@@ -244,7 +244,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
     }
 
     fun setSizeForHekLogo(logoImageView: AppCompatImageView, hasMarginTop: Boolean){
-        if (Konst.isHekatron()){
+        if (Konst.isHekatron){
             val width = resources.getDimensionPixelSize(R.dimen._46sdp)
             val layoutParams = logoImageView.layoutParams
 
@@ -264,7 +264,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
     }
 
     fun setSizeForHekLogoOnHome(logoImageView: AppCompatImageView){
-        if (Konst.isHekatron()){
+        if (Konst.isHekatron){
             val width = resources.getDimensionPixelSize(R.dimen._100sdp)
             val layoutParams = logoImageView.layoutParams
 

@@ -43,7 +43,7 @@ class AGBViewModel @Inject constructor(
 		autoset: Boolean
 	) {
 		// Hekatron builds always use the German file, whatever the requested language
-		val applicableLanguage = if (Konst.isHekatron()) {
+		val applicableLanguage = if (Konst.isHekatron) {
 			Konst.CODE_LANGUAGE_GERMANY
 		} else language
 

@@ -439,8 +439,8 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
                 val navController = findNavController()
                 val directions = LoginFragmentDirections.actionLoginFragmentToAGBFragment(
                     language = event.language,
-                    isFromLogin = true,
-                    password = event.password
+                    autoset = true,
+                    oldPassword = event.password
                 )
                 navController.navigate(directions)
             }

@@ -10,7 +10,7 @@ internal class LoginSessionHandler(
     override fun invoke(session: Session) {
         // Stores the session lifetime globally before branching, so every outcome keeps the
         // expiry.
-        SessionTimer.expiredSecond = session.expiresIn
+        SessionTimer.setExpiredSecond(session.expiresIn)
         // "autoset" leads to the AGB screen, passing the entered password along.
         if (session.action == "autoset") {
             viewModel.emitLoading(false)
@@ -24,7 +24,7 @@ internal class LoginSessionHandler(
             viewModel.emitLoading(false)
             viewModel.emitState(
                 viewModel.currentState.copy(
-                    showStage = LoginUiStage.ResetPassword
+                    stage = LoginUiStage.ResetPassword
                 )
             )
         } else {
@@ -33,7 +33,7 @@ internal class LoginSessionHandler(
             if (Konst.isHekatron) {
                 viewModel.emitState(
                     viewModel.currentState.copy(
-                        showStage = LoginUiStage.LoginSuccess
+                        stage = LoginUiStage.LoginSuccess
                     )
                 )
             } else {

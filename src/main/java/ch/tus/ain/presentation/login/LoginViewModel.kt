@@ -3,10 +3,12 @@ package ch.tus.ain.presentation.login
 import androidx.lifecycle.viewModelScope
 import ch.tus.ain.arch.mvvm.BaseViewModel
 import ch.tus.ain.common.extension.isNotEmptyAndNotBlank
+import ch.tus.ain.common.functional.Either
 import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.domain.exception.Failure
 import ch.tus.ain.domain.model.DeepLink
 import ch.tus.ain.domain.model.Session
+import ch.tus.ain.domain.model.User
 import ch.tus.ain.domain.usecase.ActivateEmailByInvitationTokenUseCase
 import ch.tus.ain.domain.usecase.ChangeLanguageUseCase
 import ch.tus.ain.domain.usecase.ConfirmResetPasswordUseCase
@@ -18,7 +20,9 @@ import ch.tus.ain.domain.usecase.VerifyUserInfoUseCase
 import ch.tus.ain.domain.validator.EmailValidator
 import ch.tus.ain.domain.validator.PasswordValidator
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -32,7 +36,7 @@ class LoginViewModel @Inject constructor(
   private val notMeResetPasswordUseCase: NotMeResetPasswordUseCase,
   private val confirmTokenActivationUseCase: ConfirmTokenActivationUseCase,
   private val getUserByInvitationTokenUseCase: GetUserByInvitationTokenUseCase,
-  private val activateEmailByInvitationTokenUseCase: ActivateEmailByInvitationTokenUseCase,
+  internal val activateEmailByInvitationTokenUseCase: ActivateEmailByInvitationTokenUseCase,
   private val changeLanguageUseCase: ChangeLanguageUseCase,
   private val verifyUserInfoUseCase: VerifyUserInfoUseCase
 ) : BaseViewModel<LoginState, LoginAction>() {
@@ -48,7 +52,7 @@ class LoginViewModel @Inject constructor(
     when (action) {
       is LoginAction.GetPreferences -> doGetSavedLoginInfo()
       is LoginAction.ChangeToTokenState -> {
-        emitState(currentState.copy(uiStage = LoginUiStage.WaitingToken))
+        emitState(currentState.copy(stage = LoginUiStage.WaitingToken))
       }
       is LoginAction.CheckDeepLink -> handleDeepLinkData(action.deepLink)
       is LoginAction.InputEmail -> doUpdateEmail(action.email)
@@ -101,7 +105,7 @@ class LoginViewModel @Inject constructor(
     flow {
       // The entire result of confirmChannelFlow is emitted as a single event, bracketed by the
       // loading indicator.
-      emit(confirmChannelFlow(channelToken))
+      confirmChannelFlow(this, channelToken)
     }.onStart { emitLoading(true) }
       .onCompletion { emitLoading(false) }
       .onEach { params -> emitEvent(params) }
@@ -161,9 +165,9 @@ class LoginViewModel @Inject constructor(
 
     emitState(
       currentState.copy(
-        uiStage = LoginUiStage.PreferencesData,
+        stage = LoginUiStage.PreferencesData,
         email = UserPreferencesRepository.getUserAuthenticationEmail(),
-        deeplinkEmail = UserPreferencesRepository.getUserAuthenticationEmail(),
+        cacheEmail = UserPreferencesRepository.getUserAuthenticationEmail(),
         password = password,
         isRememberMe = UserPreferencesRepository.getUserAuthenticationIsRemember()
       )
@@ -173,9 +177,9 @@ class LoginViewModel @Inject constructor(
   private fun doUpdateEmail(value: String) {
     emitState(
       currentState.copy(
-        uiStage = LoginUiStage.InputData,
+        stage = LoginUiStage.InputData,
         email = value,
-        emailError = EmailValidator.validate(value)
+        emailFailure = EmailValidator.validate(value)
       )
     )
   }
@@ -185,15 +189,15 @@ class LoginViewModel @Inject constructor(
 
     emitState(
       currentState.copy(
-        uiStage = LoginUiStage.InputData,
+        stage = LoginUiStage.InputData,
         password = password,
-        passwordError = PasswordValidator.validatePassword(value)
+        passwordFailure = PasswordValidator.validatePassword(value)
       )
     )
   }
 
   private fun doUpdateRememberMe(isChecked: Boolean) {
-    emitState(currentState.copy(uiStage = LoginUiStage.InputData, isRememberMe = isChecked))
+    emitState(currentState.copy(stage = LoginUiStage.InputData, isRememberMe = isChecked))
   }
 
   /**
@@ -201,7 +205,7 @@ class LoginViewModel @Inject constructor(
    * together with the new token.
    */
   fun doUpdateToken(token: String) {
-    emitState(currentState.copy(uiStage = LoginUiStage.PreferencesData, deviceToken = token))
+    emitState(currentState.copy(stage = LoginUiStage.PreferencesData, deviceToken = token))
     handleAction(LoginAction.GetPreferences)
   }
 
@@ -209,7 +213,7 @@ class LoginViewModel @Inject constructor(
    * Only the token changes here; preferences are not reloaded, unlike doUpdateToken.
    */
   fun updateLoginButtonAfterTokenUpdate(token: String) =
-    emitState(currentState.copy(uiStage = LoginUiStage.InputData, deviceToken = token))
+    emitState(currentState.copy(stage = LoginUiStage.InputData, deviceToken = token))
 
   private fun doLogin() {
     val params = LoginUseCase.Params(
@@ -247,6 +251,43 @@ class LoginViewModel @Inject constructor(
     viewModelScope.launch { handleDeepLinkInScope(deepLink, this) }
   }
 
+  private fun handleDeepLinkInScope(deepLink: DeepLink, scope: CoroutineScope) {
+    scope.launch { handleDeepLinkData(this@LoginViewModel, deepLink) }
+  }
+
+  // The results of the use cases above are handled by the handler classes of this package.
+  private fun loginFailure() = LoginFailureHandler(this)
+
+  private fun loginSuccess() = LoginSessionHandler(this)
+
+  private fun confirmResetPasswordFailure() = ResetPasswordFailureHandler(this)
+
+  private fun confirmResetPasswordSuccess(email: String) = ResetPasswordSuccessHandler(this, email)
+
+  private fun notMeResetPasswordFailure() = NotMeResetPasswordFailureHandler(this)
+
+  private fun notMeResetPasswordSuccess() = NotMeResetPasswordSuccessHandler(this)
+
+  private fun confirmRegisterByTokenFailure() = RegisterByTokenFailureHandler(this)
+
+  private fun confirmRegisterByTokenSuccess(email: String) = RegisterByTokenSuccessHandler(this, email)
+
+  private fun checkUserInvitationTransform(
+    invitationToken: String,
+    userId: Int,
+    lang: String
+  ): suspend (Either<Failure, User>) -> Flow<Either<Failure, String>> = { either ->
+    userInvitationFlow(either, this, invitationToken, userId, lang)
+  }
+
+  private fun checkUserInvitationFailure() = UserInvitationFailureHandler(this)
+
+  private fun checkUserInvitationSuccess(email: String) = UserInvitationSuccessHandler(this, email)
+
+  private fun changeLanguageFailure() = ChangeLanguageFailureHandler(this)
+
+  private fun changeLanguageSuccess() = ChangeLanguageSuccessHandler(this)
+
   internal fun doLoginAndGoToEditUserSetting(deepLink: DeepLink, failure: Failure? = null) {
     // Saved before the comparison below, so the address needing verification is recorded whether
     // or not it matches the stored login.
@@ -265,7 +306,7 @@ class LoginViewModel @Inject constructor(
       if (UserPreferencesRepository.getUserAuthenticationIsRemember() && UserPreferencesRepository.getUserAuthenticationPassword()
         .isNotEmptyAndNotBlank()
       ) {
-        emitState(currentState.copy(uiStage = LoginUiStage.PerformClickLoginButton))
+        emitState(currentState.copy(stage = LoginUiStage.PerformClickLoginButton))
       }
     } else {
       setDeeplinkEmailOnEditText(deepLink.email)
@@ -289,9 +330,9 @@ class LoginViewModel @Inject constructor(
     password = ""
     emitState(
       currentState.copy(
-        uiStage = LoginUiStage.PreferencesData,
+        stage = LoginUiStage.PreferencesData,
         email = email,
-        deeplinkEmail = "",
+        cacheEmail = "",
         password = password,
         isRememberMe = UserPreferencesRepository.getUserAuthenticationIsRemember()
       )
@@ -327,7 +368,7 @@ class LoginViewModel @Inject constructor(
       )
     )
       .onStart { emitLoading(true) }
-      .onEach(verifyUserInfoResult(deepLink))
+      .onEach { verifyUserInfoResult(deepLink, it) }
       .onCompletion { emitLoading(false) }
       .launchIn(viewModelScope)
   }

@@ -8,7 +8,7 @@ internal class NotMeResetPasswordSuccessHandler(
             // Moves the screen to NonConfirmDeepLink after the reset is rejected.
             viewModel.emitState(
                 viewModel.currentState.copy(
-                    showStage = LoginUiStage.NonConfirmDeepLink
+                    stage = LoginUiStage.NonConfirmDeepLink
                 )
             )
         }

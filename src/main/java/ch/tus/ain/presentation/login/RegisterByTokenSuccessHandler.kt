@@ -12,8 +12,8 @@ internal class RegisterByTokenSuccessHandler(
             viewModel.password = ""
             viewModel.emitState(
                 viewModel.currentState.copy(
-                    showStage = LoginUiStage.ConfirmDeepLink,
-                    invitationEmail = email,
+                    stage = LoginUiStage.ConfirmDeepLink,
+                    email = email,
                     password = viewModel.password
                 )
             )

@@ -11,8 +11,8 @@ internal class ResetPasswordSuccessHandler(
             viewModel.password = ""
             viewModel.emitState(
                 viewModel.currentState.copy(
-                    showStage = LoginUiStage.ConfirmDeepLink,
-                    invitationEmail = email,
+                    stage = LoginUiStage.ConfirmDeepLink,
+                    email = email,
                     password = viewModel.password
                 )
             )

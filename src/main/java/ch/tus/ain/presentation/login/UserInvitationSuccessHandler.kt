@@ -13,8 +13,8 @@ internal class UserInvitationSuccessHandler(
             viewModel.password = ""
             viewModel.emitState(
                 viewModel.currentState.copy(
-                    showStage = LoginUiStage.ConfirmDeepLink,
-                    invitationEmail = email,
+                    stage = LoginUiStage.ConfirmDeepLink,
+                    email = email,
                     password = viewModel.password
                 )
             )

@@ -8,7 +8,7 @@ import ch.tus.ain.domain.model.DeepLink
  * Handles the outcome of verifying user info for a deep link; only the "confirmData" and
  * "changeData" actions react, any other action is ignored on both failure and success.
  */
-private fun LoginViewModel.verifyUserInfoResult(
+internal fun LoginViewModel.verifyUserInfoResult(
     deepLink: DeepLink, result: Either<Failure, Unit>
 ) {
     result.fold({

@@ -94,7 +94,7 @@ class NoticesAdapter : BaseListAdapter<NoticeWrapper>({ oldItem, newItem ->
 
                     // Only on Hekatron builds does a long id plus name move the name to a second
                     // line.
-                    if (Konst.isHekatron()) {
+                    if (Konst.isHekatron) {
                         val totalLength = objectId.length + objectName.length
                         // Example: a 20-character id and a 10-character "(name)" total 30, over
                         // 28, so the name goes to tvObjectName2.

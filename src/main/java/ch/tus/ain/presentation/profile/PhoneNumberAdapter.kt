@@ -178,8 +178,8 @@ class PhoneNumberAdapter(private var lifecycle: Lifecycle?) : BaseListAdapter<Pr
         private fun setupAutocompleteBehavior() {
             viewBinding.autoCompletePhoneType.apply {
                 val autoCompleteListItems = arrayListOf(R.string.TEL_MOBILE, R.string.TEL_OFFICE, R.string.TEL_PRIVAT)
-                // The pager type is offered only when Konst.isHekatron() is false.
-                if (Konst.isHekatron().not()) {
+                // The pager type is offered only when Konst.isHekatron is false.
+                if (Konst.isHekatron.not()) {
                     autoCompleteListItems.add(R.string.TEL_PAGER)
                 }
                 val adapter =

@@ -722,7 +722,7 @@ class ProfileAdapter(
         private fun getLanguageCodes(): List<String> {
             // The isHekatron branch offers only German. Otherwise German, French and Italian are
             // offered, in that order.
-            return if (Konst.isHekatron())
+            return if (Konst.isHekatron)
                 listOf(Konst.CODE_LANGUAGE_GERMANY)
             else listOf(
                 Konst.CODE_LANGUAGE_GERMANY,

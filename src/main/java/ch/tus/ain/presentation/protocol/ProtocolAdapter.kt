@@ -91,7 +91,7 @@ class ProtocolAdapter :
             // plus "(name)" is longer than 28 chars. It also happens when the total is over 22 and
             // the flippering icon sits in the top row. Example: a 10-char id plus "(Hall B east)"
             // (13) is 23, so the name wraps only if flippering state is not NONE.
-            if (Konst.isHekatron()) {
+            if (Konst.isHekatron) {
                 if (objectId.length + objectName.length > 28) {
                     binding.tvObjectName.text = ""
                     binding.tvObjectName2.visibility = View.VISIBLE

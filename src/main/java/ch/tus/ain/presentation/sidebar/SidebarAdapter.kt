@@ -76,7 +76,7 @@ class SidebarAdapter : BaseListAdapter<SidebarMenu>(itemsTheSame = { _, _ -> fal
         val context = viewBinding.ivIcon.context
         // Hekatron uses a square 38sdp icon; other builds use a 66 by 26sdp icon, both with a
         // larger top margin.
-        if (Konst.isHekatron()) {
+        if (Konst.isHekatron) {
           val size = context.resources.getDimensionPixelSize(R.dimen._38sdp)
           val params = viewBinding.ivIcon.layoutParams as? ViewGroup.MarginLayoutParams
           // Sizes are set only when the layout params are MarginLayoutParams; otherwise the icon

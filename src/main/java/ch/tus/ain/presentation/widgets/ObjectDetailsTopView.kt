@@ -74,7 +74,7 @@ class ObjectDetailsTopView(context: Context, attrs: AttributeSet?) : LinearLayou
             binding.tvAlarmObserverDisable.visibility = View.VISIBLE
         }
         val displayId = objekt.displayId
-        if (Konst.isHekatron()) {
+        if (Konst.isHekatron) {
             binding.tvObjectText.visibility = View.GONE
         } else {
             binding.tvObjectText.visibility = View.VISIBLE

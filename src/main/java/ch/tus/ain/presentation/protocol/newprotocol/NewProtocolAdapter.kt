@@ -101,7 +101,7 @@ class NewProtocolAdapter(
             val objectName = String.format("(%s)", item.objectName ?: "")
             binding.apply {
                 tvObjectId.text = objectId
-                if(Konst.isHekatron()) {
+                if(Konst.isHekatron) {
                     // Only for Hekatron. objectName includes the parentheses, so a null name still
                     // counts 2. Example: an id of 10 chars plus a name of 20 chars gives 30 > 28,
                     // so the name moves to the second line.
