@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ch.tus.ain.R
-import ch.tus.ain.arch.base.BaseBindingFragment
+import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.arch.mvvm.Event
 import ch.tus.ain.common.extension.setWindowSoftInputMode
 import ch.tus.ain.common.extension.showTopSnackBar
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.merge
 
 @AndroidEntryPoint
 class RegisterFragment :
-    BaseBindingFragment<FragmentRegisterBinding, RegisterState, RegisterAction, RegisterViewModel>() {
+    MvvmFragment<FragmentRegisterBinding, RegisterState, RegisterAction, RegisterViewModel>() {
 
     private val tokenWatcher = TokenWatcher()
     private val profileAdapter: ProfileAdapter by lazy {
@@ -161,7 +161,7 @@ class RegisterFragment :
     }
 
     override fun observeState(state: RegisterState) {
-        when (state.stage) {
+        when (state.uiState) {
             RegisterUiStage.Initial -> {
                 if (registerArgs.user == null) {
                     showTokenComponents()
@@ -192,6 +192,8 @@ class RegisterFragment :
             RegisterUiStage.ShowRegisterComponent -> {
                 viewBinding.btContinue.isEnabled = state.allowUpdate
                 showRegisterComponents()
+                setupProfileAdapter(state.user, state.token, state.newPassword, state.retypePassword)
+                setupPhoneAdapter(state.user)
             }
             RegisterUiStage.RegisterTokenSuccess -> showSuccessComponents()
             else -> Unit
@@ -202,7 +204,7 @@ class RegisterFragment :
         when (event) {
             RegisterEvent.GoToAGBContent ->
                 findNavController().navigate(
-                    RegisterFragmentDirections.actionRegisterFragmentToAGBFragment(viewModel.selectedLanguage),
+                    RegisterFragmentDirections.actionRegisterFragmentToAGBFragment(viewModel.getSelectedLanguage()),
                 )
             RegisterEvent.GoToLogin -> findNavController().navigateUp()
         }

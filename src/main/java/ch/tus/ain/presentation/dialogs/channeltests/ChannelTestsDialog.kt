@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import ch.tus.ain.R
 import ch.tus.ain.arch.base.BaseActivity
-import ch.tus.ain.common.extension.getTAG
+import ch.tus.ain.common.extension.TAG
 import ch.tus.ain.common.extension.hideProgressDialog
 import ch.tus.ain.common.extension.setSingleClickListener
 import ch.tus.ain.common.extension.showMessage
@@ -111,14 +111,14 @@ class ChannelTestsDialog : DialogFragment() {
             // This branch must stay above the general ServerError branch, otherwise a 403 would
             // only show a message instead of returning to the home screen.
             failure is Failure.ServerError && failure.errorCode == HttpURLConnection.HTTP_FORBIDDEN -> {
-                (activity as? BaseActivity)?.backToHomeScreen(failure.error)
+                (activity as? BaseActivity<*>)?.backToHomeScreen(failure.error)
             }
             failure is Failure.ServerError -> {
                 showMessage(getString(R.string.Error), failure.error)
             }
             else -> {
                 // Failures without a specific branch are only logged and show nothing to the user.
-                Log.e("ERROR", "${getTAG()}- handleFailure()", failure?.cause)
+                Log.e("ERROR", "${TAG}- handleFailure()", failure?.cause)
             }
         }
     }
@@ -128,16 +128,16 @@ class ChannelTestsDialog : DialogFragment() {
      * and any other host shows nothing.
      */
     fun showProgressDialog() {
-        if (activity is BaseActivity) {
-            (activity as BaseActivity).showProgress()
+        if (activity is BaseActivity<*>) {
+            (activity as BaseActivity<*>).showProgress()
         } else {
             (activity as? AppCompatActivity)?.showProgressDialog()
         }
     }
 
     fun hideProgressDialog(delayTime: Int = 0) {
-        if (activity is BaseActivity) {
-            (activity as BaseActivity).hideProgress(delayTime)
+        if (activity is BaseActivity<*>) {
+            (activity as BaseActivity<*>).hideProgress(delayTime)
         } else {
             (activity as? AppCompatActivity)?.hideProgressDialog(delayTime)
         }
