@@ -41,7 +41,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @HiltAndroidApp
-class AndroidApplication : Application(), DefaultLifecycleObserver {
+class AndroidApplication : Hilt_AndroidApplication(), DefaultLifecycleObserver {
     var densityConfiguration = 0f
 
 
@@ -64,7 +64,7 @@ class AndroidApplication : Application(), DefaultLifecycleObserver {
 
 
     override fun onCreate() {
-        super<Application>.onCreate()
+        super<Hilt_AndroidApplication>.onCreate()
         densityConfiguration = this.resources.displayMetrics.density
         registerActivityLifecycleCallbacks(activityLifeCycleListener)
 

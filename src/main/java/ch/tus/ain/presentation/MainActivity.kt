@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MainActivity :
-    BaseActivity<ActivityMainBinding>(),
+    Hilt_MainActivity<ActivityMainBinding>(),
     MainActivityCallListener {
     override fun provideViewBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.merge
 
 @AndroidEntryPoint
 class AGBFragment :
-    MvvmFragment<FragmentAgbBinding, AGBState, AGBAction, AGBViewModel>() {
+    Hilt_AGBFragment<FragmentAgbBinding, AGBState, AGBAction, AGBViewModel>() {
 
     private val fragmentArgs: AGBFragmentArgs by navArgs()
 

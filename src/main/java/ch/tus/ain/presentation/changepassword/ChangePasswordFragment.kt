@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.merge
 
 @AndroidEntryPoint
 @ToolbarOptions(hasRightMenu = true, title = R.string.CHANGE_PASSWORD, rightMenuTitle = R.string.SAVE)
-class ChangePasswordFragment : MvvmFragment<FragmentChangePasswordBinding, ChangePasswordState, ChangePasswordAction, ChangePasswordViewModel>(), UnAllowPressBack {
+class ChangePasswordFragment : Hilt_ChangePasswordFragment<FragmentChangePasswordBinding, ChangePasswordState, ChangePasswordAction, ChangePasswordViewModel>(), UnAllowPressBack {
 
     override val viewModel: ChangePasswordViewModel by viewModels()
     private val changePassArgs: ChangePasswordFragmentArgs by navArgs()

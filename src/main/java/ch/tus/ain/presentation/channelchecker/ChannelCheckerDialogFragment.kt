@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.merge
 
 @AndroidEntryPoint
 class ChannelCheckerDialogFragment :
-    MvvmFragment<DialogFragmentChannelCheckerBinding, ChannelCheckerState, ChannelCheckerAction, ChannelCheckerViewModel>() {
+    Hilt_ChannelCheckerDialogFragment<DialogFragmentChannelCheckerBinding, ChannelCheckerState, ChannelCheckerAction, ChannelCheckerViewModel>() {
 
     override val viewModel: ChannelCheckerViewModel by viewModels()
 

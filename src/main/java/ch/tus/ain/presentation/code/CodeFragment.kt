@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 )
 @AndroidEntryPoint
 class CodeFragment :
-    MvvmFragment<FragmentCodeBinding, CodeState, CodeAction, CodeViewModel>() {
+    Hilt_CodeFragment<FragmentCodeBinding, CodeState, CodeAction, CodeViewModel>() {
 
     override val viewModel: CodeViewModel by viewModels()
 

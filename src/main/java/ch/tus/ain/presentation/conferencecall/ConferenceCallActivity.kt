@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ConferenceCallActivity : ConferenceBaseActivity<ActivityConferenceCallBinding, ConferenceCallState, ConferenceCallViewModel>() {
+class ConferenceCallActivity : Hilt_ConferenceCallActivity<ActivityConferenceCallBinding, ConferenceCallState, ConferenceCallViewModel>() {
     override val viewModel:ConferenceCallViewModel by viewModels()
 
     private var conferenceMembersAdapter : ConferenceMembersAdapter? = null

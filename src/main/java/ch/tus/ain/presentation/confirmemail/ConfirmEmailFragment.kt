@@ -22,7 +22,7 @@ import android.os.Bundle
 
 @AndroidEntryPoint
 class ConfirmEmailFragment :
-    MvvmFragment<FragmentConfirmEmailBinding,
+    Hilt_ConfirmEmailFragment<FragmentConfirmEmailBinding,
         ConfirmEmailState,
         ConfirmEmailAction,
         ConfirmEmailViewModel>() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FAQActivity : BaseActivity<ActivityFaqBinding>(), CallDisconnectedListener {
+class FAQActivity : Hilt_FAQActivity<ActivityFaqBinding>(), CallDisconnectedListener {
     companion object {
         fun openFAQActivity(activity: Activity) {
             activity.startActivity(Intent(activity, FAQActivity::class.java))

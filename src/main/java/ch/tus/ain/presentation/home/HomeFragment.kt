@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import me.leolin.shortcutbadger.ShortcutBadger
 
 @AndroidEntryPoint
-class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeState, HomeAction, HomeViewModel>() {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeState, HomeAction, HomeViewModel>() {
     override fun provideViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeBinding {
         return FragmentHomeBinding.inflate(inflater, container, false)
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InstructionActivity : BaseActivity<ActivityInstructionBinding>(), CallDisconnectedListener {
+class InstructionActivity : Hilt_InstructionActivity<ActivityInstructionBinding>(), CallDisconnectedListener {
 
     companion object {
         // Handed over to the view model in onCreate, then cleared

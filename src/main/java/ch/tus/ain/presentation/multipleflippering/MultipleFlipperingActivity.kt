@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class MultipleFlipperingActivity : BaseActivity<ActivityMultipleFlipperingBinding>(),
+class MultipleFlipperingActivity : Hilt_MultipleFlipperingActivity<ActivityMultipleFlipperingBinding>(),
     ItemMultipleFlipperingView.CheckBoxTappedCallback {
     override fun provideViewBinding(): ActivityMultipleFlipperingBinding =
         ActivityMultipleFlipperingBinding.inflate(layoutInflater)

@@ -25,7 +25,7 @@ import java.io.File
         rightMenuTitle = R.string.SEND_OUT_EMAIL,
         rightMenuRightIcon = R.drawable.ic_email,
 )
-class NoticesFragment : MvvmFragment<FragmentNoticesBinding, NoticesState, NoticesAction, NoticesViewModel>() {
+class NoticesFragment : Hilt_NoticesFragment<FragmentNoticesBinding, NoticesState, NoticesAction, NoticesViewModel>() {
 
     private val noticesAdapter: NoticesAdapter by lazy { NoticesAdapter() }
     private val pagingScrollHelper: PagingScrollHelper by lazy { PagingScrollHelper() }

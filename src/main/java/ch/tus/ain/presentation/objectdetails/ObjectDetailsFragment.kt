@@ -81,7 +81,7 @@ import kotlinx.coroutines.flow.onEach
 @AndroidEntryPoint
 @ToolbarOptions(isBackButtonVisible = true, isMenuButtonVisible = true, title = R.string.OBJECT_DETAIL)
 class ObjectDetailsFragment :
-    MvvmFragment<FragmentObjectDetailsBinding, ObjectDetailsState, ObjectDetailsAction, ObjectDetailsViewModel>(),
+    Hilt_ObjectDetailsFragment<FragmentObjectDetailsBinding, ObjectDetailsState, ObjectDetailsAction, ObjectDetailsViewModel>(),
     WaitCreatedCallBroadcastReceiver.IListener {
 
     @Inject

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
     isBackButtonVisible = true,
     isMenuButtonVisible = true
 )
-class ObjectListFragment : MvvmFragment<FragmentObjectListBinding, ObjectListState, ObjectListAction, ObjectListViewModel>() {
+class ObjectListFragment : Hilt_ObjectListFragment<FragmentObjectListBinding, ObjectListState, ObjectListAction, ObjectListViewModel>() {
 
     override val viewModel: ObjectListViewModel by viewModels()
     private var objectListAdapter: ObjectListAdapter? = null

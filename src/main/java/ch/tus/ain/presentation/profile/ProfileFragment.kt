@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
     rightMenuTitle = R.string.SAVE
 )
 class ProfileFragment :
-    MvvmFragment<FragmentProfileBinding, ProfileState, ProfileAction, ProfileViewModel>() {
+    Hilt_ProfileFragment<FragmentProfileBinding, ProfileState, ProfileAction, ProfileViewModel>() {
 
     override val viewModel: ProfileViewModel by viewModels()
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.merge
 
 @AndroidEntryPoint
 class RegisterFragment :
-    MvvmFragment<FragmentRegisterBinding, RegisterState, RegisterAction, RegisterViewModel>() {
+    Hilt_RegisterFragment<FragmentRegisterBinding, RegisterState, RegisterAction, RegisterViewModel>() {
 
     private val tokenWatcher = TokenWatcher()
     private val profileAdapter: ProfileAdapter by lazy {

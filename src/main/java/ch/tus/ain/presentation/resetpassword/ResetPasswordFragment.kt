@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.merge
 
 @AndroidEntryPoint
 class ResetPasswordFragment :
-    MvvmFragment<FragmentResetPasswordBinding, ResetPasswordState, ResetPasswordAction, ResetPasswordViewModel>() {
+    Hilt_ResetPasswordFragment<FragmentResetPasswordBinding, ResetPasswordState, ResetPasswordAction, ResetPasswordViewModel>() {
     override val viewModel: ResetPasswordViewModel by viewModels()
     override fun provideViewBinding(
         inflater: LayoutInflater,

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.merge
     title = R.string.SETTINGS
 )
 class SettingFragment :
-    MvvmFragment<FragmentSettingBinding, SettingState, SettingAction, SettingViewModel>(),
+    Hilt_SettingFragment<FragmentSettingBinding, SettingState, SettingAction, SettingViewModel>(),
     PagerBottomSheetDialogFragment.PagerBottomSheetListener {
 
     // region variables

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SignalInfoActivity : BaseActivity<ActivitySignalInfoBinding>(), CallDisconnectedListener {
+class SignalInfoActivity : Hilt_SignalInfoActivity<ActivitySignalInfoBinding>(), CallDisconnectedListener {
     private var signalDataSource: SignalDataSource? = null
     private var userListAdapter: UserListAdapter? = null
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>() {
+class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashScreenBinding>() {
 
     override fun provideViewBinding(): ActivitySplashScreenBinding =
         ActivitySplashScreenBinding.inflate(layoutInflater)

@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.collect
 import me.leolin.shortcutbadger.ShortcutBadger
 
 @AndroidEntryPoint
-class FCMService : FirebaseMessagingService() {
+class FCMService : Hilt_FCMService() {
     companion object {
         private const val TAG = "FCMService"
     }

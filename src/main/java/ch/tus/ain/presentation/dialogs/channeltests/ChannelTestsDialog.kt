@@ -32,7 +32,7 @@ import java.net.HttpURLConnection
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChannelTestsDialog : DialogFragment() {
+class ChannelTestsDialog : Hilt_ChannelTestsDialog() {
 
     companion object {
         fun newInstance(): ChannelTestsDialog {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ObjectDetailsOverviewActivity : BaseActivity<ActivityObjectDetailsOverviewBinding>(),
+class ObjectDetailsOverviewActivity : Hilt_ObjectDetailsOverviewActivity<ActivityObjectDetailsOverviewBinding>(),
     CallDisconnectedListener {
     private var objekt: Objekt? = null
     private var userListAdapter: UserListAdapter? = null

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
 class EditBasicUserProfileActivity :
-    BaseActivity<ActivityEditBasicUserProfileBinding>(),
+    Hilt_EditBasicUserProfileActivity<ActivityEditBasicUserProfileBinding>(),
     ChannelTestsDialog.OnClickCloseListener {
 
     companion object {

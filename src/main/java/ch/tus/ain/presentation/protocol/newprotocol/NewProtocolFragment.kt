@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
     isMenuButtonVisible = true,
     title = R.string.HISTORY
 )
-class NewProtocolFragment : MvvmFragment<FragmentNewProtocolBinding, NewProtocolState, NewProtocolAction, NewProtocolViewModel>(),
+class NewProtocolFragment : Hilt_NewProtocolFragment<FragmentNewProtocolBinding, NewProtocolState, NewProtocolAction, NewProtocolViewModel>(),
     SearchProtocolDialogFragment.OnClickSearchListener {
 
     private val args: NewProtocolFragmentArgs by navArgs()
