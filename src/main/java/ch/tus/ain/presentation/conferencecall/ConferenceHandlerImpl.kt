@@ -157,7 +157,7 @@ class ConferenceHandlerImpl @Inject constructor(@ApplicationContext private val 
         resetCallData()
         callListener?.onCallDisconnected()
         mainActivityCallListener?.onCallDisconnected()
-        callDisconnectedListenerArray.forEach {
+        callDisconnectedListenerArray.iterator().forEach {
             it?.onCallDisconnected()
         }
     }

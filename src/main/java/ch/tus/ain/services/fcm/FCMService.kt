@@ -83,14 +83,14 @@ class FCMService : FirebaseMessagingService() {
         if (isTwilioMessage(fullData)) {
             // Twilio payloads are recognised by the "twi_account_sid" key and are ignored entirely
             // when Twilio support is off, never falling through to the notice path.
-            if (UserPreferencesRepository.isTwilioSupport()) {
+            if (UserPreferencesRepository.isTwilioSupport) {
                 twilioMessageAsyncHandler.handle(remoteMessage)
             }
         } else {
             // Non-Twilio pushes are dropped while the app is in the foreground with a user
             // session; they are shown only when the app is in the background or nobody is logged
             // in.
-            if (!AndroidApplication.isInBackground() && UserPreferencesRepository.getUserSession() != null) {
+            if (!AndroidApplication.isInBackground && UserPreferencesRepository.getUserSession() != null) {
                 return
             }
             handleNoticeMessage(remoteMessage)
@@ -210,7 +210,7 @@ class FCMService : FirebaseMessagingService() {
             .setContentIntent(pIntent)
 
         // The left side compares a constant with itself, so this branch never runs as written.
-        if (!"Production".equals("Production", true) && !Konst.isHekatron()) {
+        if (!"Production".equals("Production", true) && !Konst.isHekatron) {
             builder.setSmallIcon(R.drawable.ic_stat_notification)
         }
         notificationManager.notify(notificationId, builder.build())

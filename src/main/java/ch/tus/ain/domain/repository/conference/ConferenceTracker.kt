@@ -8,7 +8,7 @@ import com.twilio.voice.CallInvite
 interface ConferenceTracker {
     fun setIncomingCallTracking(callInvite: CallInvite)
 
-    fun isOnIncomingCall(signalId: String): Boolean
+    fun isOnIncomingCall(signalId: String?): Boolean
 
     fun clearIncomingCallTracking()
 
@@ -16,29 +16,29 @@ interface ConferenceTracker {
 
     fun clearCreatedCallTracking()
 
-    fun setCreatedCallTracking(signalId: String)
+    fun setCreatedCallTracking(signalId: String?)
 
-    fun isCreatedCall(signalId: String): Boolean
+    fun isCreatedCall(signalId: String?): Boolean
 
     /**
      * Ongoing-call state is separate from incoming and created tracking, so one signal id may sit
      * in several sets at once.
      */
-    fun isSignalIdOnOngoingCall(signalId: String): Boolean
+    fun isSignalIdOnOngoingCall(signalId: String?): Boolean
 
     fun setSignalIdOnOngoingCall(callInvite: CallInvite)
 
-    fun setSignalIdOnOngoingCall(signalId: String)
+    fun setSignalIdOnOngoingCall(signalId: String?)
 
-    fun getSignalIdOnOngoingCall(): String
+    fun getSignalIdOnOngoingCall(): String?
 
     fun addNotificationTracking(callInvite: CallInvite)
 
     fun removeNotificationTracking(callInvite: CallInvite)
 
-    fun removeNotificationTracking(signalId: String)
+    fun removeNotificationTracking(signalId: String?)
 
-    fun isOnNotification(signalId: String): Boolean
+    fun isOnNotification(signalId: String?): Boolean
 
     /**
      * Takes a single signal id, unlike clearIncomingCallTracking and clearCreatedCallTracking,

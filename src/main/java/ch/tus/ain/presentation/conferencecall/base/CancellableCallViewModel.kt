@@ -42,7 +42,7 @@ abstract class CancellableCallViewModel<S : State, A : Action>(
      * @param cancelledCallSignalId the unique ID of the cancelled call
      * @return true if this call UI is responsible for reacting, false otherwise.
      */
-    protected abstract fun hasThisCallCancelled(cancelledCallSignalId: String): Boolean
+    protected abstract fun hasThisCallCancelled(cancelledCallSignalId: String?): Boolean
 
     /**
      * Reacts to the cancellation of this call, e.g. by indicating that the UI for this ViewModel

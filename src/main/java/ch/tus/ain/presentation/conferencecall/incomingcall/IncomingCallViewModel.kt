@@ -102,7 +102,7 @@ internal class IncomingCallViewModel @Inject constructor(
         }
     }
 
-    override fun hasThisCallCancelled(cancelledCallSignalId: String): Boolean {
+    override fun hasThisCallCancelled(cancelledCallSignalId: String?): Boolean {
         // The match is decided by the tracker's incoming-call record, not by currentSignalId.
         return conferenceTracker.isOnIncomingCall(cancelledCallSignalId)
     }

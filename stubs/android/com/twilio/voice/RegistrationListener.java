@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Twilio Voice's RegistrationListener (com.twilio:voice-android), answered by the
+ * stand-in Voice.register. Only the members the app calls.
+ */
+package com.twilio.voice;
+
+public interface RegistrationListener {
+    void onRegistered(String accessToken, String fcmToken);
+
+    void onError(RegistrationException registrationException, String accessToken, String fcmToken);
+}
