@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 internal class IncomingCallActivity :
-    ConferenceBaseActivity<ActivityIncomingCallBinding, IncomingCallState, IncomingCallViewModel>() {
+    Hilt_IncomingCallActivity<ActivityIncomingCallBinding, IncomingCallState, IncomingCallViewModel>() {
     override val viewModel: IncomingCallViewModel by viewModels()
 
     companion object {
