@@ -24,6 +24,7 @@ import ch.tus.ain.data.remote.dto.conference.ConferenceMessageDto
 import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.databinding.ActivityConferenceCallBinding
 import ch.tus.ain.domain.exception.Failure
+import ch.tus.ain.presentation.conferencecall.base.ConferenceBaseActivity
 import ch.tus.ain.presentation.dialogs.DialogManager
 import ch.tus.ain.presentation.splash.SplashScreenActivity
 import com.twilio.voice.CallInvite
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ConferenceCallActivity : BaseAccessActivity<ActivityConferenceCallBinding, ConferenceCallState, ConferenceCallViewModel>() {
+class ConferenceCallActivity : Hilt_ConferenceCallActivity<ActivityConferenceCallBinding, ConferenceCallState, ConferenceCallViewModel>() {
     override val viewModel:ConferenceCallViewModel by viewModels()
 
     private var conferenceMembersAdapter : ConferenceMembersAdapter? = null
@@ -187,10 +188,10 @@ class ConferenceCallActivity : BaseAccessActivity<ActivityConferenceCallBinding,
     private fun setupKeypadView() {
         // isPressedKey1 is checked first: once key 1 has been sent, the invite button is shown
         // even while a call is still running.
-        if (viewModel.isPressedKey1) {
+        if (viewModel.isPressedKey1()) {
             viewBinding.btnInvite.visibility = View.VISIBLE
             viewBinding.keypadFrameLayout.visibility = View.GONE
-        } else if (viewModel.isCalling) {
+        } else if (viewModel.isCalling()) {
             viewBinding.btnInvite.visibility = View.GONE
             viewBinding.keypadFrameLayout.visibility = View.VISIBLE
             viewBinding.keypadView.enableClickEvent()
@@ -234,19 +235,19 @@ class ConferenceCallActivity : BaseAccessActivity<ActivityConferenceCallBinding,
 
     private fun setupSpeakerButton() {
         // reflect whether the speakerphone is on or off
-        viewBinding.imageSpeakerphone.isSelected = viewModel.isEnableSpeakerPhone
+        viewBinding.imageSpeakerphone.isSelected = viewModel.isEnableSpeakerPhone()
         // This guard blocks a second toggle while one is being handled; the button state is then
         // taken from the view model, not flipped locally.
         var isProcessingSpeaker = false
         viewBinding.imageSpeakerphone.setSingleClickListener {
             if (isProcessingSpeaker.not()) {
                 isProcessingSpeaker = true
-                if (viewModel.isEnableSpeakerPhone) {
+                if (viewModel.isEnableSpeakerPhone()) {
                     viewModel.activateDefaultAudioDevice()
                 } else {
                     viewModel.enableSpeakerPhone()
                 }
-                viewBinding.imageSpeakerphone.isSelected = viewModel.isEnableSpeakerPhone
+                viewBinding.imageSpeakerphone.isSelected = viewModel.isEnableSpeakerPhone()
                 isProcessingSpeaker = false
             }
         }
@@ -336,7 +337,7 @@ class ConferenceCallActivity : BaseAccessActivity<ActivityConferenceCallBinding,
     private fun handleCasesAcceptCall(callInvite: CallInvite, notificationIdCallInvite: Int?) {
         // A running call whose signal differs from this invite's signal is switched to the new
         // call; otherwise the invite is accepted as the first call, or as the same call again.
-        if (viewModel.isCalling && viewModel.isSignalIdOnOngoingCall(callInvite).not()) {
+        if (viewModel.isCalling() && viewModel.isSignalIdOnOngoingCall(callInvite).not()) {
             viewModel.handleAction(
                 ConferenceCallAction.AcceptNewCall(
                     callInvite,
@@ -401,6 +402,7 @@ class ConferenceCallActivity : BaseAccessActivity<ActivityConferenceCallBinding,
             is ConferenceCallState.ShowInvitationScreen -> handleStateShowInvitationScreen(state)
             is ConferenceCallState.InviteMembersSuccess -> handleStateInviteMembersSuccess()
             is ConferenceCallState.OnCallConnected -> onCallConnected()
+            is ConferenceCallState.Initiation -> Unit
         }
     }
 

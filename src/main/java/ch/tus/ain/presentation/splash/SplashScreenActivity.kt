@@ -9,6 +9,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 
 import ch.tus.ain.R
+import ch.tus.ain.arch.base.BaseActivity
 import ch.tus.ain.databinding.ActivitySplashScreenBinding
 import ch.tus.ain.presentation.MainActivity
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>() {
+class SplashScreenActivity : Hilt_SplashScreenActivity<ActivitySplashScreenBinding>() {
 
     override fun provideViewBinding(): ActivitySplashScreenBinding =
         ActivitySplashScreenBinding.inflate(layoutInflater)
