@@ -52,6 +52,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainCoroutineDispatcher
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -71,6 +72,11 @@ object AppModule {
         // Every request through this client passes the interceptor, including any unauthenticated
         // ones sent via the shared Retrofit.
         builder.addInterceptor(AuthorizationInterceptor())
+        // -Dain.backend=http://host:port sends every request to that address, path kept (the stand-in of stubs/server)
+        builder.addInterceptor { chain ->
+            val to = System.getProperty("ain.backend")?.toHttpUrlOrNull() ?: return@addInterceptor chain.proceed(chain.request())
+            chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().scheme(to.scheme).host(to.host).port(to.port).build()).build())
+        }
         return builder.build()
     }
 
