@@ -391,6 +391,7 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
             "flagConfCallObjectMember" to false).forEach { (k, default) -> add(k, u[k]?.takeUnless { it.isJsonNull } ?: tree(default)) }
         u.o("pinToObjectsSettings")?.let { add("pinToObjectsSettings", it) }
         addProperty("channelTestMessage", channelTestMessage(u))
+        addProperty("flagConfCallObjectMember", objects.values.any { o -> o.o("permissions")?.b("confCall") == true && recipients(o).contains(u.i("id")) })
     }
 
     /** A user as the domain User parses it (recipients of an object, users of a signal). */
@@ -1068,7 +1069,7 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
     /** The caller himself, or any user for an admin (role 1 user admin, 2 system admin). */
     private fun self(c: Call, id: Int): JsonObject {
         val user = users[id] ?: throw Fail(404, "Unknown user")
-        if (c.me != id && (users[c.me]!!.i("role") ?: 0) !in listOf(1, 2)) throw Fail(403, "You may not change this user")
+        if (c.me != id && (users[c.me]!!.i("role") ?: 0) !in listOf(1, 2)) throw Fail(403, "This is not allowed for another user")
         return user
     }
 
