@@ -98,6 +98,11 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
         (alarms.values.map { Triple(it.s("alertedAt")!!, if (signals[it.i("signalId")]!!.s("type") == "ANTS") 4 else 3, it) } +
             mutes.values.map { Triple(it.s("startDate")!!, 1, it) } + revisions.values.map { Triple(it.s("startDate")!!, 2, it) })
             .sortedBy { it.first }.forEach { (_, type, entity) -> addProtocol(type, entity) }
+        alarms.values.filter { it.s("notificationState") == "Alarm" }.forEach { a ->
+            a.a("users").map { it.asJsonObject }.filter { it.s("acknowledgedAt") == null }.forEach { au ->
+                users[au.i("id")]?.let { it.addProperty("badge", (it.i("badge") ?: 0) + 1) }
+            }
+        }
     }
 
     private val routes = listOf(
@@ -617,8 +622,12 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
     private fun alarmJson(a: JsonObject, o: JsonObject, me: Int): JsonObject {
         val s = signals[a.i("signalId")]!!
         val result = JsonObject()
-        listOf("id", "userGroupId", "state", "signalId", "alertedAt", "test", "flagMFD", "mute", "flagIntervention", "flagManualIntervention",
-            "intervention", "stopped").forEach { k -> a[k]?.let { result.add(k, it) } }
+        listOf("id", "userGroupId", "state", "signalId", "alertedAt", "test", "flagMFD", "mute", "flagIntervention", "stopped")
+            .forEach { k -> a[k]?.let { result.add(k, it) } }
+        // an intervention may be requested by hand where the object has an on-demand intervention service
+        val service = o.o("intervention")
+        result.addProperty("flagManualIntervention", service?.b("onDemand") == true && a.s("notificationState") == "Alarm")
+        (a.o("intervention") ?: service?.let { json("name" to it.s("name"), "phone" to it.s("phone")) })?.let { result.add("intervention", it) }
         listOf("signal", "standardType", "label", "description").forEach { k -> s[k]?.let { result.add(k, it) } }
         result.add("signalType", s["type"])
         result.add("messages", a.a("messages"))
@@ -679,7 +688,6 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
             "activatedBy" to fullName(users[c.me]!!), "activatedAt" to now(), "incidentActivatedAt" to now())
         alarm.add("intervention", intervention)
         alarm.addProperty("flagIntervention", true)
-        alarm.addProperty("flagManualIntervention", true)
         publishTo(recipients(o), notice(alarm, "INCIDENT_INTERVENTION", 1).apply { add("intervention", intervention) })
         return json("status" to 1, "data" to json("position" to position, "onDemand" to service.b("onDemand")))
     }
