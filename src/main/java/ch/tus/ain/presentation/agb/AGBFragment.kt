@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.common.extension.readAsset
 import ch.tus.ain.common.extension.setSingleClickListener

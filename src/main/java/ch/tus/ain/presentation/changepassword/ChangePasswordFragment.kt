@@ -37,7 +37,7 @@ class ChangePasswordFragment : MvvmFragment<FragmentChangePasswordBinding, Chang
     private var isMenuEnabled = false
         set(value) {
             field = value
-            toolbarConfig.isRightMenuEnabled = field
+            toolbarConfig.setRightMenuEnabled(field)
         }
 
     override fun onToolbarMenuItemsClick(view: View) {
@@ -56,7 +56,7 @@ class ChangePasswordFragment : MvvmFragment<FragmentChangePasswordBinding, Chang
         isMenuEnabled = false
     }
 
-    override fun initEventsWithFlow(): Flow<ChangePasswordAction>? {
+    override fun initEventsWithFlow(): Flow<ChangePasswordAction> {
         return merge(
             viewBinding.textInputNewPassword.textChanged { ChangePasswordAction.InputNewPassword(it) },
             viewBinding.textInputRetypeNewPassword.textChanged { ChangePasswordAction.InputRetypeNewPassword(it) }
@@ -104,7 +104,7 @@ class ChangePasswordFragment : MvvmFragment<FragmentChangePasswordBinding, Chang
     private fun goToHomeScreen() {
         (activity as? BaseActivity<*>)?.initPubnubService()
         // Set before navigating so the home screen sees the flag when it starts.
-        CheckFlipperingLiveData.needToCheckFlippering = true
+        CheckFlipperingLiveData.isNeedToCheckFlippering = true
         findNavController().navigate(MainNavGraphDirections.actionGlobalToHomeFragment())
     }
 

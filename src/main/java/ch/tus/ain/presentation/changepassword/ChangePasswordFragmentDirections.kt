@@ -15,9 +15,9 @@ class ChangePasswordFragmentDirections private constructor() {
         val oldPassword: String = "",
         val newPassword: String = ""
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_ChangePasswordFragment_to_CodeFragment
+        override val actionId: Int = R.id.action_ChangePasswordFragment_to_CodeFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Bundle keys must match the argument names the code screen reads back.
             result.putString("oldPassword", this.oldPassword)

@@ -23,7 +23,7 @@ class ChangePasswordViewModel @Inject constructor(
     override fun handleAction(action: ChangePasswordAction) {
         if (action is ChangePasswordAction.PersistData) {
             emitState(
-                getCurrentState().copy(
+                currentState.copy(
                     stage = ChangePasswordUiStage.PersistData,
                     oldPassword = action.oldPassword
                 )
@@ -43,7 +43,7 @@ class ChangePasswordViewModel @Inject constructor(
      */
     private fun doUpdateNewPassword(value: String) {
         emitState(
-            getCurrentState().copy(
+            currentState.copy(
                 stage = ChangePasswordUiStage.InputData,
                 newPassword = value,
                 newPasswordFailure = PasswordValidator.validatePassword(value)
@@ -53,11 +53,11 @@ class ChangePasswordViewModel @Inject constructor(
 
     private fun doUpdateRetypeNewPassword(retypePassword: String) {
         emitState(
-            getCurrentState().copy(
+            currentState.copy(
                 stage = ChangePasswordUiStage.InputData,
                 retypeNewPassword = retypePassword,
                 retypeNewPasswordFailure = PasswordValidator.validateRetypePassword(
-                    getCurrentState().newPassword, retypePassword
+                    currentState.newPassword, retypePassword
                 )
             )
         )
@@ -70,8 +70,8 @@ class ChangePasswordViewModel @Inject constructor(
         if (userSession.isRequired2FA) {
             emitEvent(
                 ChangePasswordEvent.GoToCode(
-                    getCurrentState().oldPassword,
-                    getCurrentState().newPassword
+                    currentState.oldPassword,
+                    currentState.newPassword
                 )
             )
         } else {
@@ -80,9 +80,9 @@ class ChangePasswordViewModel @Inject constructor(
             changePasswordUseCase.invoke(
                 userSession.userId, ChangePasswordUseCase.Params(
                     userSession.userId,
-                    getCurrentState().newPassword,
-                    getCurrentState().newPassword,
-                    getCurrentState().oldPassword,
+                    currentState.newPassword,
+                    currentState.newPassword,
+                    currentState.oldPassword,
                     false
                 )
             ).onStart { emitLoading(true) }

@@ -31,7 +31,7 @@ class ChannelCheckerViewModel @Inject constructor(
                     it.fold(
                             ::emitFailure
                     ) { data ->
-                        emitState(currentState.copy(uiStage = ChannelCheckerUiStage.Data, channel = data))
+                        emitState(currentState.copy(stage = ChannelCheckerUiStage.Data, channel = data))
                     }
                 }
                 .launchIn(viewModelScope)
@@ -47,7 +47,7 @@ class ChannelCheckerViewModel @Inject constructor(
                     it.fold(
                             ::emitFailure
                     ) { _ ->
-                        emitState(currentState.copy(uiStage = ChannelCheckerUiStage.Data, channel = currentState.channel.copy(isReminding = isReminding)))
+                        emitState(currentState.copy(stage = ChannelCheckerUiStage.Data, channel = currentState.channel.copy(channelTestReminding = isReminding)))
                     }
                 }
                 .launchIn(viewModelScope)

@@ -117,13 +117,13 @@ class CodeFragment :
                     // Two-factor types below 2 deliver the code by SMS, the others by e-mail
                     if ((userSession?.twoFactorAuthType ?: 0) < 2) {
                         showTopSnackBar(
-                            parentView = viewBinding.root,
-                            snackbarMessage = getString(R.string.CODE_SMS_SENT_MSG, event.message)
+                            view = viewBinding.root,
+                            text = getString(R.string.CODE_SMS_SENT_MSG, event.message)
                         )
                     } else {
                         showTopSnackBar(
-                            parentView = viewBinding.root,
-                            snackbarMessage = getString(
+                            view = viewBinding.root,
+                            text = getString(
                                 R.string.CODE_EMAIL_SENT_MSG,
                                 event.message
                             )
@@ -145,7 +145,7 @@ class CodeFragment :
     private fun goToHomeScreen() {
         (activity as? BaseActivity<*>)?.initPubnubService()
         // Set before navigating so the home screen sees the flag when it opens.
-        CheckFlipperingLiveData.needToCheckFlippering = true
+        CheckFlipperingLiveData.isNeedToCheckFlippering = true
         findNavController().navigate(MainNavGraphDirections.actionGlobalToHomeFragment())
     }
 }

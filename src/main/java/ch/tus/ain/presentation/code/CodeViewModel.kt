@@ -65,7 +65,7 @@ class CodeViewModel @Inject constructor(
 
     private fun doSubmitOtp() {
         submitOtpUseCase(
-            SubmitOtpUseCase.Params(verificationCode = currentState.code)
+            SubmitOtpUseCase.Params(code = currentState.code)
         )
             .onStart { emitLoading(true) }
             .onCompletion { emitLoading(false) }
@@ -80,11 +80,11 @@ class CodeViewModel @Inject constructor(
                         // signed-in user.
                         val userSession = UserPreferencesRepository.getUserSession()!!
                         val params = ChangePasswordUseCase.Params(
-                            userId = userSession.userId,
-                            oldPassword = currentState.oldPassword,
-                            newPassword = currentState.newPassword,
-                            newPasswordConfirm = currentState.newPassword,
-                            resetToDefault = false
+                            id = userSession.userId,
+                            passwordOld = currentState.oldPassword,
+                            password = currentState.newPassword,
+                            passwordRepeat = currentState.newPassword,
+                            autoset = false
                         )
 
                         // Reads the passwords from currentState at this point, so they must have

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import ch.tus.ain.arch.mvvm.MvvmFragment
 import ch.tus.ain.common.extension.setSingleClickListener
@@ -41,7 +41,7 @@ class ConfirmEmailFragment :
 
     override fun setupViews() {
         // Same logo sizing call with false; its meaning lives in that helper.
-        viewBinding.ivLogo.setSizeForHekLogo(false)
+        setSizeForHekLogo(viewBinding.ivLogo, false)
     }
 
     override fun setupEvents() {

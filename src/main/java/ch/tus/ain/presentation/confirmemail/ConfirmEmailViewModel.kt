@@ -36,10 +36,10 @@ class ConfirmEmailViewModel @Inject constructor(
             }
             .onEach { either ->
                 either.fold(
-                    ifLeft = { error ->
+                    fnL = { error ->
                         emitFailure(error)
                     },
-                    ifRight = {
+                    fnR = {
                         emitState(
                             newState = currentState.copy(
                                 stage = ConfirmEmailUiStage.ConfirmSuccess

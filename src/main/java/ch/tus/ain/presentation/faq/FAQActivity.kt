@@ -64,12 +64,12 @@ class FAQActivity : BaseActivity<ActivityFaqBinding>(), CallDisconnectedListener
             // Collapsing any item collapses every item in the list, so at most the newly expanded
             // one stays open.
             itemFAQView.setCollapseExpandListener(
-                collapseListener = {
+                expandListener = {
                     for (itemFAQ in arrayItemFAQView) {
                         itemFAQ.changeBetweenCollapseAndExpand(true)
                     }
                 },
-                expandListener = {
+                afterExpandListener = {
                     viewBinding.nestedScrollView.postDelayed({
                         viewBinding.nestedScrollView.scrollTo(0, itemFAQView.top)
                     }, 100)

@@ -74,7 +74,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeState, HomeAction, Ho
     }
 
     override fun setupViews() {
-        viewBinding.ivLogo.setSizeForHekLogoOnHome()
+        setSizeForHekLogoOnHome(viewBinding.ivLogo)
         // The same literal is compared with itself, ignoring case, so the test-environment label
         // is always hidden.
         if (!"Production".equals("Production", true)) {

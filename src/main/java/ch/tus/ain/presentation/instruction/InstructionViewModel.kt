@@ -46,10 +46,10 @@ class InstructionViewModel @Inject constructor(
                 }
                 .onEach { result ->
                     result.fold(
-                        ifLeft = { failure ->
+                        fnL = { failure ->
                             emitFailure(failure)
                         },
-                        ifRight = {
+                        fnR = {
                             emitState(
                                 currentState.copy(
                                     stage = InstructionStage.StopAlarmSuccess

@@ -252,7 +252,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
         viewBinding.tvVersion.text =
             String.format("v%s", "1.8.41")
 
-        viewBinding.ivLogo.setSizeForHekLogo(isLimitedWidth = true)
+        setSizeForHekLogo(viewBinding.ivLogo, hasMarginTop = true)
     }
 
     override fun setupEvents() {

@@ -203,7 +203,7 @@ class MultipleFlipperingActivity : BaseActivity<ActivityMultipleFlipperingBindin
     private fun updateStatusOfYesButton() {
         // When only OK is shown the Yes state is irrelevant and left untouched.
         if (viewBinding.llWithYesNoButtons.visibility == View.VISIBLE) {
-            if (isViewOnly || viewModel.isNoSelectedFlippering) {
+            if (isViewOnly || viewModel.isNoSelectedFlippering()) {
                 viewBinding.btnYes.isEnabled = false
                 viewBinding.btnYes.alpha = 0.4f
             } else {

@@ -74,10 +74,10 @@ class ObjectListFragment : MvvmFragment<FragmentObjectListBinding, ObjectListSta
                     viewModel.handleAction(ObjectListAction.SearchObjects)
                 }
 
-                override val isLastPage: Boolean
-                    get() = viewModel.isLastPage
-                override val isCallingAPI: Boolean
-                    get() = viewModel.isCallingAPI
+                override fun isLastPage(): Boolean =
+                    viewModel.isLastPage
+                override fun isCallingAPI(): Boolean =
+                    viewModel.isCallingAPI
             })
         }
 
@@ -186,7 +186,7 @@ class ObjectListFragment : MvvmFragment<FragmentObjectListBinding, ObjectListSta
     }
 
     private fun displayTotalObjects() {
-        val totalObjects = UserPreferencesRepository.getTotalObjects()
+        val totalObjects = UserPreferencesRepository.totalObjects
         // Only exactly one takes the singular label; zero and larger counts use the plural, e.g.
         // "0 objects", "1 object", "5 objects".
         if (totalObjects == 1) {

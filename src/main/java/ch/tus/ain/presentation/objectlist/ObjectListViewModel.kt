@@ -56,7 +56,7 @@ class ObjectListViewModel @Inject constructor(
         currentState.copy(
             stage = ObjectListUiStage.InputSearchKeywordSuccess,
             page = 1,
-            searchKeyword = searchKeyword,
+            searchKeyWord = searchKeyword,
             forcePullToRefresh = currentState.forcePullToRefresh + 1
         )
     )
@@ -82,7 +82,7 @@ class ObjectListViewModel @Inject constructor(
     // The job is stored so a later keyword change or refresh can cancel it.
     jobSearchObjects = searchObjectsUseCase(SearchObjectsUseCase
         .Params(
-            searchKeyword = searchKeyword,
+            searchKeyWord = searchKeyword,
             page = page
         ))
         .onStart {

@@ -115,7 +115,7 @@ class RegisterFragment :
 
     override fun setupViews() {
         with(viewBinding) {
-            ivLogo.setSizeForHekLogo(true)
+            setSizeForHekLogo(ivLogo, true)
             // Item animations are turned off for both lists, which are rebuilt from every state
             // that asks for a refresh.
             rvRegisterProfiles.itemAnimator = null

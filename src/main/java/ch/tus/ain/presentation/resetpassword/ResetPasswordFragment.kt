@@ -38,7 +38,7 @@ class ResetPasswordFragment :
 
     override fun setupViews() {
         viewBinding.apply {
-            ivLogo.setSizeForHekLogo(true)
+            setSizeForHekLogo(ivLogo, true)
         }
     }
 

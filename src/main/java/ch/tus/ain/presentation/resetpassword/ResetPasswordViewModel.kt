@@ -44,9 +44,9 @@ class ResetPasswordViewModel @Inject constructor(
     private fun doUpdateEmail(email: String) {
         val emailValError = EmailValidator.validate(email)
         val newState = currentState.copy(
-            uiStage = ResetPasswordUiStage.InputData,
+            stage = ResetPasswordUiStage.InputData,
             email = email,
-            emailError = emailValError
+            emailFailure = emailValError
         )
         emitState(newState)
     }
