@@ -39,10 +39,10 @@ abstract class BaseListAdapter<T>(diffCallback: (T, T) -> Boolean) :
         layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int
     ): BaseViewHolder<*>
 
-    abstract fun onBindItem(holder: BaseViewHolder<*>, item: T, position: Int)
+    abstract fun onBindItem(holder: BaseViewHolder<*>, item: T?, position: Int)
 
     open fun onBindItemWithBundle(
-        holder: BaseViewHolder<*>, item: T, position: Int, payloads: Bundle?
+        holder: BaseViewHolder<*>, item: T?, position: Int, payloads: Bundle?
     ) {
     }
 

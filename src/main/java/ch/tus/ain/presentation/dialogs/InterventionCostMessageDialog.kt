@@ -66,7 +66,7 @@ class InterventionCostMessageDialog : DialogFragment() {
         onClickOKListener = null
     }
 
-    interface OnClickOKListener {
+    fun interface OnClickOKListener {
         fun onClickOK(dialog: InterventionCostMessageDialog)
     }
 

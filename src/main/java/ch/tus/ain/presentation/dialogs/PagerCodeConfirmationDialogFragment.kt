@@ -73,7 +73,7 @@ class PagerCodeConfirmationDialogFragment(var onClickContinueListener: OnClickCo
         onClickContinueListener = null
     }
 
-    interface OnClickContinueListener {
+    fun interface OnClickContinueListener {
         fun onClickContinue(pageCode: String)
     }
 }

@@ -86,7 +86,7 @@ object CheckFlipperingLiveData {
         // If only has a one of flippering, open single flippering screen
         if (listActivated.size == 1) {
             val flippering = listActivated[0]
-            SingleFlipperingActivity.openSingleFlipperingActivity(activity, flippering, null, needToFinishCurrentActivity = false, isNeedToLoadFromServer = true)
+            SingleFlipperingActivity.openSingleFlipperingActivity(activity, flippering, null, flagMFD = false, isFromLogin = true)
 
             if (isFinishCurrentActivity) {
                 activity.finish()
@@ -96,7 +96,7 @@ object CheckFlipperingLiveData {
         // Otherwise, has list of flippering
         else {
             // Unlike the fast and slow lists, this opens without loading from the server.
-            MultipleFlipperingActivity.openMultipleFlipperingActivity(activity, listActivated, needToFinishCurrentActivity = true, isNeedToLoadFromServer = false)
+            MultipleFlipperingActivity.openMultipleFlipperingActivity(activity, listActivated, isFastFlippering = true, isDetectedFlippering = false)
 
             if (isFinishCurrentActivity) {
                 activity.finish()
@@ -110,7 +110,7 @@ object CheckFlipperingLiveData {
         // If only has a one of flippering, open single flippering screen
         if (listFastDetected.size == 1) {
             val flippering = listFastDetected[0]
-            SingleFlipperingActivity.openSingleFlipperingActivity(activity, flippering, null, needToFinishCurrentActivity = false, isNeedToLoadFromServer = true)
+            SingleFlipperingActivity.openSingleFlipperingActivity(activity, flippering, null, flagMFD = false, isFromLogin = true)
 
             if (isFinishCurrentActivity) {
                 activity.finish()
@@ -119,7 +119,7 @@ object CheckFlipperingLiveData {
 
         // Otherwise, has list of flippering
         else {
-            MultipleFlipperingActivity.openMultipleFlipperingActivity(activity, listFastDetected, needToFinishCurrentActivity = true, isNeedToLoadFromServer = true)
+            MultipleFlipperingActivity.openMultipleFlipperingActivity(activity, listFastDetected, isFastFlippering = true, isDetectedFlippering = true)
 
             if (isFinishCurrentActivity) {
                 activity.finish()
@@ -133,7 +133,7 @@ object CheckFlipperingLiveData {
         // If only has a one of flippering, open single flippering screen
         if (listSlowDetected.size == 1) {
             val flippering = listSlowDetected[0]
-            SingleFlipperingActivity.openSingleFlipperingActivity(activity, flippering, null, needToFinishCurrentActivity = false, isNeedToLoadFromServer = true)
+            SingleFlipperingActivity.openSingleFlipperingActivity(activity, flippering, null, flagMFD = false, isFromLogin = true)
 
             if (isFinishCurrentActivity) {
                 activity.finish()
@@ -142,7 +142,7 @@ object CheckFlipperingLiveData {
 
         // Otherwise, has list of flippering
         else {
-            MultipleFlipperingActivity.openMultipleFlipperingActivity(activity, listSlowDetected, needToFinishCurrentActivity = false, isNeedToLoadFromServer = true)
+            MultipleFlipperingActivity.openMultipleFlipperingActivity(activity, listSlowDetected, isFastFlippering = false, isDetectedFlippering = true)
 
             if (isFinishCurrentActivity) {
                 activity.finish()

@@ -98,7 +98,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeState, HomeAction, Ho
      */
     private fun checkNoticeToOpenObjectDetails() {
         if (viewModel.isUserInfoLoaded()) {
-            val notification = (activity as MainActivity).savedCacheNotification ?: return
+            val notification = (activity as MainActivity).getSavedCacheNotification() ?: return
             (activity as MainActivity).handleObjectDetailsNavigation(notification)
         }
     }
@@ -151,7 +151,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeState, HomeAction, Ho
 
             // The stored email is read once and then cleared, so the profile-edit screen opens at
             // most once per stored value, even if GetUserInfoSuccess arrives again.
-            val value = UserPreferencesRepository.emailIsRequiredForDataVerification
+            val value = UserPreferencesRepository.getEmailIsRequiredForDataVerification()
             UserPreferencesRepository.saveEmailIsRequiredForDataVerification("")
 
             // The profile screen opens only for a non-blank value that matches the login email
@@ -161,7 +161,7 @@ class HomeFragment : MvvmFragment<FragmentHomeBinding, HomeState, HomeAction, Ho
                 (activity)?.apply {
                     startActivity(EditBasicUserProfileActivity.getIntent(this, userLogin, true))
                     overridePendingTransition(R.anim.slide_up, R.anim.nothing)
-                    (this as? MainActivity)?.setRequestRecordAudioPermissionInOnResume(true)
+                    (this as? MainActivity)?.requestRecordAudioPermissionInOnResume = true
                 }
             } else {
                 (activity as? MainActivity)?.requestRecordAudioPermission((userLogin.confCallPermitted == true && userLogin.flagConfCallObjectMember == true))

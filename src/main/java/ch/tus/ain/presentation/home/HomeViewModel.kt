@@ -80,7 +80,7 @@ class HomeViewModel @Inject constructor(
                             emitLoading(false)
                             emitState(
                                 currentState.copy(
-                                    uiStage = HomeUiStage.ProcessFlippering
+                                    stage = HomeUiStage.ProcessFlippering
                                 )
                             )
                         } else {
@@ -92,7 +92,7 @@ class HomeViewModel @Inject constructor(
     }
 
     internal fun checkFlipperingCompleted() {
-        emitState(currentState.copy(uiStage = HomeUiStage.CheckFlipperingCompleted))
+        emitState(currentState.copy(stage = HomeUiStage.CheckFlipperingCompleted))
     }
 
     private fun getUserInfo(session: Session) {
@@ -110,7 +110,7 @@ class HomeViewModel @Inject constructor(
                         emitLoading(false)
                         emitState(
                             currentState.copy(
-                                uiStage = HomeUiStage.GetUserInfoSuccess,
+                                stage = HomeUiStage.GetUserInfoSuccess,
                                 user = data
                             )
                         )
@@ -133,7 +133,7 @@ class HomeViewModel @Inject constructor(
                     { data ->
                         emitState(
                             currentState.copy(
-                                uiStage = HomeUiStage.Data,
+                                stage = HomeUiStage.Data,
                                 alarmCount = data,
                                 forceUpdateAlarmCount = currentState.forceUpdateAlarmCount + 1
                             )

@@ -34,10 +34,10 @@ class NoticesViewModel @Inject constructor(
         val currentLastNotice = if (isLoadMore) currentState.notices.last() else null
         getNoticesUseCase(currentLastNotice)
             .onStart {
-                currentState.copy(
-                    noticesUiStage = NoticesUiStage.Data,
+                emitState(currentState.copy(
+                    stage = NoticesUiStage.Data,
                     isLoading = true
-                ).emitState()
+                ))
                 // The one-second pause applies only to a fresh load, so the loading state stays
                 // visible briefly; paging appends without waiting.
                 if (!isLoadMore) delay(1000)
@@ -46,19 +46,19 @@ class NoticesViewModel @Inject constructor(
                 // On load-more the new page is appended to what is shown, and grouping runs over
                 // the whole combined list, so a date split across pages still gets a single
                 // header.
-                val tempNotices = if (isLoadMore) currentState.notices + notices else notices
+                val tempNotices = (if (isLoadMore) currentState.notices + notices else notices).filterNotNull()
                 val noticeWrapperList = mutableListOf<NoticeWrapper>()
                 // Each date group starts with a header entry followed by its notices
                 tempNotices.groupBy { it.dateGroup }.forEach { (date, notices) ->
-                    noticeWrapperList.add(NoticeWrapper(isHeader = true, header = date, data = Notice()))
-                    noticeWrapperList.addAll(notices.map { NoticeWrapper(data = it) })
+                    noticeWrapperList.add(NoticeWrapper(isGroup = true, groupTitle = date, notice = Notice()))
+                    noticeWrapperList.addAll(notices.map { NoticeWrapper(isGroup = false, groupTitle = "", notice = it) })
                 }
-                currentState.copy(
-                    noticesUiStage = NoticesUiStage.Data,
+                emitState(currentState.copy(
+                    stage = NoticesUiStage.Data,
                     notices = tempNotices,
-                    noticeWrappersList = noticeWrapperList,
+                    groupedNotices = noticeWrapperList,
                     isLoading = false
-                ).emitState()
+                ))
             }.launchIn(viewModelScope)
     }
 
@@ -66,7 +66,7 @@ class NoticesViewModel @Inject constructor(
         // Each emitted JSON result is sent as a one-off share event rather than stored in state,
         // so it is not redelivered when the state is observed again.
         getNoticesInJsonUseCase().onEach { resultJsonData ->
-            NoticesEvent.ShareJsonData(resultJsonData).emitEvent()
+            emitEvent(NoticesEvent.ShareJsonData(resultJsonData))
         }.launchIn(viewModelScope)
     }
 

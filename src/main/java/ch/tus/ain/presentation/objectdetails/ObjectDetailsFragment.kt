@@ -118,7 +118,7 @@ class ObjectDetailsFragment :
                         // permanent denial, so the user is sent to the app settings instead of
                         // being asked again.
                         if (!shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE)) {
-                            openAppSettings(activity)
+                            activity.openAppSettings()
                             Toast.makeText(activity, getString(R.string.please_grant_phone_permission),
                                 Toast.LENGTH_LONG).show()
                         }
@@ -366,7 +366,7 @@ class ObjectDetailsFragment :
             activity?.startActivity(intent)
         }, {
             // open instruction
-            InstructionActivity.openInstructionActivity(act, alarmData, objectDetails.installerInfo)
+            InstructionActivity.openInstructionActivity(act, alarmData, objectDetails.getInstallerInfo())
         }, {phoneNumber ->
             if (phoneNumber.isNullOrEmpty()) {
                 val message = act.getString(R.string.INTERVENTION_NO_TELEPHONE_NUMBER_CONFIGURED)
@@ -407,7 +407,7 @@ class ObjectDetailsFragment :
             }
             // A conference needs the microphone; without the permission a rationale dialog is
             // shown instead of the member picker.
-            if (hasPermissions(mainActivity, Manifest.permission.RECORD_AUDIO)) {
+            if (mainActivity.hasPermissions(Manifest.permission.RECORD_AUDIO)) {
                 showPopupTwoOptionsSelectConfMembers(mainActivity, signalId, conferenceMembers)
             } else {
                 mainActivity.let {
@@ -460,7 +460,7 @@ class ObjectDetailsFragment :
         // alarm or signal.
         val flipperingDataSource = ObjectConfig.getFlipperingDataSourceFrom(alarmDataSource, signalDataSource, objectDetails)
         flipperingDataSource ?: return
-        val installerInfo = objectDetails.installerInfo
+        val installerInfo = objectDetails.getInstallerInfo()
         val activity = activity ?: return
         // Only alarms carry the MFD flag; signals always open with false.
         val flagMFD = alarmDataSource?.flagMFD ?: false
@@ -505,7 +505,7 @@ class ObjectDetailsFragment :
 
     private fun processVolumeAndPlaySound(notice: Notice, flagOverrideDeviceSound: Boolean?) {
         // No sound is played while the app is in the background.
-        if (AndroidApplication.isInBackground()) return
+        if (AndroidApplication.isInBackground) return
 
         // With the override flag set, the volume is raised and the sound plays whatever the ringer
         // mode. Without it, sound plays only in normal ringer mode, so silent and vibrate are

@@ -139,7 +139,7 @@ class ObjectDetailsViewModel @Inject constructor(
                         emitState(ObjectDetailsState(
                             stage = ObjectDetailsUiStage.CreateConferenceSuccess,
                             signalId = signalId,
-                            listUser = action.membersConferenceCall
+                            memberConferenceCall = action.membersConferenceCall
                         ))
                     })
             }.onCompletion {
@@ -382,7 +382,7 @@ class ObjectDetailsViewModel @Inject constructor(
             // A non-zero status with a null message keeps the previous title and text. The state
             // is still emitted below.
             revisionModel?.message?.let { message ->
-                when (UserPreferencesRepository.deviceLanguage) {
+                when (UserPreferencesRepository.getDeviceLanguage()) {
                     Konst.CODE_LANGUAGE_GERMANY -> {
                         // For German, Konst.isHekatron chooses the dh texts over the de texts.
                         if (Konst.isHekatron) {

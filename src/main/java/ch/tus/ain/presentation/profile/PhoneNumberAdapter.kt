@@ -23,7 +23,7 @@ import ch.tus.ain.databinding.ItemProfilePhoneNumberBinding
 import ch.tus.ain.domain.model.Profile
 
 class PhoneNumberAdapter(private var lifecycle: Lifecycle?) : BaseListAdapter<Profile>(
-    areItemsTheSame = { old, new ->
+    diffCallback = { old, new ->
         old.label == new.label && old.value == new.value
     }
 ) {

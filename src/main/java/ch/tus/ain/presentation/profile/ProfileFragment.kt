@@ -42,7 +42,7 @@ class ProfileFragment :
     private val profileArgs: ProfileFragmentArgs by navArgs()
 
     private val basicInfoAdapter: ProfileAdapter by lazy {
-        ProfileAdapter(this, lifecycle, isEditMode = true).apply {
+        ProfileAdapter(this, lifecycle, isOnEditScreen = true).apply {
             setItemListener(object : ProfileAdapter.OnBasicInfoChangedListener() {
                 override fun onBasicInfoValueChange(item: Profile) {
                     viewModel.handleAction(ProfileAction.UpdateBasicInfo(item))
@@ -52,7 +52,7 @@ class ProfileFragment :
     }
 
     private val restrictInfoAdapter: ProfileAdapter by lazy {
-        ProfileAdapter(this, lifecycle, isEditMode = true).apply {
+        ProfileAdapter(this, lifecycle, isOnEditScreen = true).apply {
             setItemListener(object : ProfileAdapter.OnRestrictInfoChangedListener() {
                 override fun onRestrictChangeDataChanged(item: Profile) {
                     viewModel.handleAction(ProfileAction.UpdateBasicInfo(item))
@@ -93,7 +93,7 @@ class ProfileFragment :
     }
 
     private val emailInfoAdapter: ProfileAdapter by lazy {
-        ProfileAdapter(this, lifecycle, isEditMode = true).apply {
+        ProfileAdapter(this, lifecycle, isOnEditScreen = true).apply {
             setItemListener(object : ProfileAdapter.OnBasicInfoChangedListener() {
                 override fun onBasicInfoValueChange(item: Profile) {
                     viewModel.handleAction(ProfileAction.UpdateBasicInfo(item))

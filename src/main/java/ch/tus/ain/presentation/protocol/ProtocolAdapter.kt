@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide
  * Two entries count as the same when their id matches; this lambda compares no other field.
  */
 class ProtocolAdapter :
-    BaseListAdapter<ProtocolDataSource>(diffUtilCallback = { oldItem, newItem ->
+    BaseListAdapter<ProtocolDataSource>(diffCallback = { oldItem, newItem ->
         oldItem.id == newItem.id
     }) {
     // This is the shared pattern for most detail rows. Notification, repetition and confirmation

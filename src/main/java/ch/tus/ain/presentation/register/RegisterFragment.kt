@@ -35,7 +35,7 @@ class RegisterFragment :
 
     private val tokenWatcher = TokenWatcher()
     private val profileAdapter: ProfileAdapter by lazy {
-        ProfileAdapter(this, lifecycle, isEmailEditable = true, isFromRegister = true).apply {
+        ProfileAdapter(this, lifecycle, normalDisplay = true, isRegisterScreen = true).apply {
             setItemListener(object : ProfileAdapter.OnBasicInfoChangedListener() {
                 override fun onBasicInfoValueChange(item: Profile) {
                     viewModel.handleAction(RegisterAction.UpdateBasicProfile(item))

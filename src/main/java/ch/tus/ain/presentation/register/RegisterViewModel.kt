@@ -125,7 +125,7 @@ class RegisterViewModel @Inject constructor(
             R.string.EMAIL -> updateUser(currentState.user.copy(email = profile.value.toString()))
             R.string.NEW_PASSWORD -> emitState(currentState.copy(newPassword = profile.value.toString()))
             R.string.RETYPE_NEW_PASSWORD -> emitState(currentState.copy(retypePassword = profile.value.toString()))
-            R.string.LANGUAGE -> updateUser(currentState.user.copy(language = profile.value.toString()))
+            R.string.LANGUAGE -> updateUser(currentState.user.copy(lang = profile.value.toString()))
         }
     }
 
@@ -181,18 +181,18 @@ class RegisterViewModel @Inject constructor(
         return RegisterAccountUseCase.Params(
             token = token,
             email = user.email.trimOrEmpty(),
-            firstname = user.firstName.trimOrEmpty(),
-            lastname = user.lastName.trimOrEmpty(),
-            newPassword = newPassword,
-            retypePassword = retypePassword,
+            firstName = user.firstName.trimOrEmpty(),
+            lastName = user.lastName.trimOrEmpty(),
+            password = newPassword,
+            passwordRepeat = retypePassword,
             postCode = user.postCode.trimOrEmpty(),
             street = user.street.trimOrEmpty(),
             city = user.city.trimOrEmpty(),
-            language = user.language,
-            mobile = user.mobilePhoneNumber.orEmpty(),
-            tel_office = user.officePhoneNumber.orEmpty(),
-            tel_private = user.privatePhoneNumber.orEmpty(),
-            tel_pager = user.pagerPhoneNumber.orEmpty(),
+            lang = user.language,
+            mobilePhoneNumber = user.mobilePhoneNumber.orEmpty(),
+            officePhoneNumber = user.officePhoneNumber.orEmpty(),
+            privatePhoneNumber = user.privatePhoneNumber.orEmpty(),
+            pagerPhoneNumber = user.pagerPhoneNumber.orEmpty(),
             invitationToken = user.invitationToken.orEmpty()
         )
     }

@@ -21,7 +21,7 @@ import ch.tus.ain.domain.model.ChannelType
  * as a new item.
  */
 class ChannelsAdapter : BaseListAdapter<Channel>(
-    itemsTheSameWith = { old, new -> old == new }
+    diffCallback = { old, new -> old == new }
 ) {
     override fun onCreateViewHolder(inflater: LayoutInflater, container: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val binding = ItemChannelBinding.inflate(inflater, container, false)

@@ -45,10 +45,10 @@ class SettingFragment :
     PagerBottomSheetDialogFragment.PagerBottomSheetListener {
 
     // region variables
-    private val profileAdapter = ProfileAdapter(isInSettingScreen = true)
+    private val profileAdapter = ProfileAdapter(normalDisplay = true)
     private val channelAdapter = ChannelsAdapter().apply {
-        setItemListener(object : ChannelsAdapter.OnChannelItemClick {
-            override fun onRootClicked(item: Channel?, position: Int) {
+        setItemListener(object : ChannelsAdapter.OnChannelItemClick() {
+            override fun onRootClicked(item: Channel, position: Int) {
                 // Taps on other channel types and on other statuses do nothing.
                 when (item?.channel) {
                     ChannelType.EMAIL, ChannelType.SMS, ChannelType.VOICE, ChannelType.PAGER -> {
@@ -182,7 +182,7 @@ class SettingFragment :
                 displayData(state)
 
                 SidebarUtils.notifyWarningType(
-                    warningType = state.setting.user.channelTestMessage ?: ChannelMsgType.OK,
+                    type = state.setting.user.channelTestMessage ?: ChannelMsgType.OK,
                 )
             }
 
@@ -314,7 +314,7 @@ class SettingFragment :
         // A new sheet is created on each call, with this fragment as the receiver of cancel and
         // confirm clicks.
         val bottomSheetPagerFragment = PagerBottomSheetDialogFragment()
-        bottomSheetPagerFragment.setPagerBottomSheetListener(myListener = this, userId, channel)
+        bottomSheetPagerFragment.setPagerBottomSheetListener(listener = this, userId, channel)
         bottomSheetPagerFragment.show(parentFragmentManager, bottomSheetPagerFragment.tag)
     }
 

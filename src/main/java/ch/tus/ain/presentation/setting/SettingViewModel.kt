@@ -65,7 +65,7 @@ class SettingViewModel @Inject constructor(
             currentState.copy(
                 stage = SettingUiStage.UpdateOverrideSoundFlag,
                 isOverrideSound = isOverrideSound,
-                canSaveOverrideSoundFlag = allowUpdate
+                allowUpdateOverrideSoundFlag = allowUpdate
             )
         )
     }
@@ -87,20 +87,20 @@ class SettingViewModel @Inject constructor(
                 )
             }
         }.onCompletion {
-            emitLoading(isLoading = false)
+            emitLoading(loading = false)
         }.launchIn(viewModelScope)
     }
 
     private fun doTestChannel(userId: Int, channel: Channel) {
         testChannelUseCase(userId, channel)
-            .onStart { emitLoading(isLoading = true) }
+            .onStart { emitLoading(loading = true) }
             .onEach { result ->
                 result.fold(
                     {
                         emitFailure(it)
                         // Failure path clears loading itself because no reload is started that
                         // would clear it.
-                        emitLoading(isLoading = false)
+                        emitLoading(loading = false)
                     }, {
                         // On success the loading flag stays set here; doGetUserChannels clears it
                         // when its own flow completes, so the spinner covers both the test call
@@ -111,7 +111,7 @@ class SettingViewModel @Inject constructor(
                         if (channel.channel == ChannelType.PAGER) emitState(
                             currentState.copy(
                                 stage = SettingUiStage.ShowPagerBottomSheet,
-                                channel = channel,
+                                pagerChannel = channel,
                                 increaseNumberToTriggerObserveState = currentState.increaseNumberToTriggerObserveState + 1
                             )
                         )
@@ -122,12 +122,12 @@ class SettingViewModel @Inject constructor(
 
     private fun doConfirmPagerChannel(userId: Int, channel: Channel, pagerCode: String) {
         confirmPagerChannelUseCase(userId, channel, pagerCode)
-            .onStart { emitLoading(isLoading = true) }
+            .onStart { emitLoading(loading = true) }
             .onEach { result ->
                 result.fold(
                     {
                         emitFailure(it)
-                        emitLoading(isLoading = false)
+                        emitLoading(loading = false)
                     }, {
                         doGetUserChannels(userId)
                     }
@@ -137,12 +137,12 @@ class SettingViewModel @Inject constructor(
 
     private fun doTerminateTestChannel(userId: Int, channel: Channel) {
         terminateTestChannelUseCase(userId, channel)
-            .onStart { emitLoading(isLoading = true) }
+            .onStart { emitLoading(loading = true) }
             .onEach { result ->
                 result.fold(
                     {
                         emitFailure(it)
-                        emitLoading(isLoading = false)
+                        emitLoading(loading = false)
                     }, {
                         doGetUserChannels(userId)
                     }
@@ -156,7 +156,7 @@ class SettingViewModel @Inject constructor(
     private fun doOverridePushNotification(userId: Int) {
         // Sends whatever flag is in state at call time, so an OverrideChanged action must have
         // been handled before SaveOverrideSoundChange.
-        val params = OverridePushNotificationUseCase.Params(flagOverride = currentState.isOverrideSound)
+        val params = OverridePushNotificationUseCase.Params(flagOverrideDeviceSound = currentState.isOverrideSound)
         overridePushNotificationUseCase(userId, params = params).onEach { result ->
             result.fold(
                 { failure ->
@@ -181,9 +181,9 @@ class SettingViewModel @Inject constructor(
                 // not shown until then; onCompletion below clears it whether the flow ends
                 // normally, fails or is cancelled.
                 delay(250L)
-                emitLoading(isLoading = true)
+                emitLoading(loading = true)
             }.onCompletion {
-                emitLoading(isLoading = false)
+                emitLoading(loading = false)
             }
             .onEach { result ->
                 result.fold(
@@ -194,7 +194,7 @@ class SettingViewModel @Inject constructor(
                         currentState.copy(
                             setting = setting,
                             isOverrideSound = isOverrideDeviceSound ?: false,
-                            canSaveOverrideSoundFlag = false,
+                            allowUpdateOverrideSoundFlag = false,
                             stage = SettingUiStage.Data,
                             increaseNumberToTriggerObserveState = currentState.increaseNumberToTriggerObserveState + 1
                         )

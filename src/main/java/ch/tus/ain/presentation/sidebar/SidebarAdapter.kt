@@ -24,7 +24,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
  * itemsTheSame always returns false, so no two items ever count as the same and every list update
  * rebinds all rows.
  */
-class SidebarAdapter : BaseListAdapter<SidebarMenu>(itemsTheSame = { _, _ -> false }) {
+class SidebarAdapter : BaseListAdapter<SidebarMenu>(diffCallback = { _, _ -> false }) {
   companion object {
     const val KEY_WARNING_TYPE: String = "KEY_WARNING_TYPE"
 

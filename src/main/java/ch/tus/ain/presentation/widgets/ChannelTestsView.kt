@@ -62,8 +62,8 @@ class ChannelTestsView(
         )
 
         channelAdapter.setItemListener(
-            object : ChannelsAdapter.OnChannelItemClick {
-                override fun onRootClicked(item: Channel?, position: Int) {
+            object : ChannelsAdapter.OnChannelItemClick() {
+                override fun onRootClicked(item: Channel, position: Int) {
                     item?.let {
                         // Only EMAIL, SMS, VOICE and PAGER rows react to taps; other channel types
                         // and other statuses do nothing.

@@ -175,7 +175,7 @@ class SelectConfMembersDialog : DialogFragment(), ConfMemberClickListener {
         return this
     }
 
-    interface Listener {
+    fun interface Listener {
         fun onClickCall(selectedReceivers: ArrayList<SelectableConfMemberModel>)
     }
 }

@@ -34,7 +34,7 @@ import unnamed.NewProtocolAlarmExtended2
 class NewProtocolAdapter(
     private var viewModel: NewProtocolViewModel?
 ) : BaseListAdapter<NewProtocolDataSource>(
-    itemsSame = { oldItem, newItem -> oldItem == newItem }
+    diffCallback = { oldItem, newItem -> oldItem == newItem }
 ) {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, container: ViewGroup, viewType: Int): BaseViewHolder<*> {
