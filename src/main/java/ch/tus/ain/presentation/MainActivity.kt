@@ -96,7 +96,7 @@ class MainActivity :
     private var sidebarNavigator: SidebarNavigator? = null
 
     private var cachedNotice: Notice? = null
-    private val appBannerLiveData = MutableLiveData<BannerModel>()
+    private val appBannerLiveData = MutableLiveData<BannerModel?>()
     private var isScreenDisplayBanner: Boolean = false
 
     // The list of dialogs, which will be shown in turn:
@@ -157,7 +157,7 @@ class MainActivity :
             return@setOnApplyWindowInsetsListener insets
         }
 
-        conferenceHandler.setMainActivityCallListener(listener = this)
+        conferenceHandler.setMainActivityCallListener(callListener = this)
         pubNubService.pushConferenceFlow.onEach { handleConferenceEnd(it) }.launchIn(lifecycleScope)
         setupToolbar()
         setupSidebarMenu()
@@ -244,7 +244,7 @@ class MainActivity :
          */
         if (newInstanceHashCode == instanceHashCode) {
             SessionTimer.cancel()
-            (application as AndroidApplication).setAppBannerLiveDataOnMainActivity(null)
+            (application as AndroidApplication).appBannerLiveDataOnMainActivity = null
         }
 
         super.onDestroy()
@@ -338,8 +338,7 @@ class MainActivity :
                         val warningMenu =
                             SidebarMenu(
                                 992,
-                                getCompatDrawable(
-                                    androidContext = this@MainActivity,
+                                this@MainActivity.getCompatDrawable(
                                     id = R.drawable.ic_menu_warning,
                                 ),
                                 null,
@@ -380,7 +379,7 @@ class MainActivity :
         viewBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         sidebarNavigator =
             SidebarNavigator(
-                navigationView = viewBinding.navSidebar,
+                navView = viewBinding.navSidebar,
                 navController = navController,
             )
         sidebarNavigator?.setup()
@@ -447,8 +446,8 @@ class MainActivity :
                 showConfirm(
                     title = getString(R.string.LOGOUT),
                     message = getString(R.string.LOGOUT_MESSAGE),
-                    onConfirmed = { setUserLogout() },
-                    onCancel = {},
+                    onPositive = { setUserLogout() },
+                    onNegative = {},
                 )
             }
 
@@ -560,12 +559,12 @@ class MainActivity :
     }
 
     private fun onSessionTimeout() {
-        val currentActivity = (application as? AndroidApplication)?.currentActivity
+        val currentActivity = (application as? AndroidApplication)?.getCurrentActivity()
         // While the incoming call screen is in front, logout is deferred by flagging the session
         // as expiring once the conference ends.
         if (currentActivity is IncomingCallActivity) {
             // On the incoming call screen the logout is postponed until the conference has ended
-            SessionTimer.setSessionExpiredAfterEndingConference(true)
+            SessionTimer.isSessionExpiredAfterEndingConference = true
             return
         }
 
@@ -597,13 +596,11 @@ class MainActivity :
              * If the application is in background,
              * store the session timeout information instead.
              */
-            if (!AndroidApplication.isInBackground()) {
+            if (!AndroidApplication.isInBackground) {
                 restartMainActivity()
             } else {
                 Log.d("Session", "sessionTimeoutWhenAppInBackground = true")
-                UserPreferencesRepository.setSessionTimeoutWhenAppInBackground(
-                    sessionTimeoutWhenAppInBackground = true,
-                )
+                UserPreferencesRepository.sessionTimeoutWhenAppInBackground = true
             }
         }
     }
@@ -749,7 +746,7 @@ class MainActivity :
         }
     }
 
-    private fun setBannerIconAndBackground(type: BannerTypes) {
+    private fun setBannerIconAndBackground(type: BannerTypes?) {
         if (type == BannerTypes.CRITICAL) {
             viewBinding.bannerView.icInfo.setImageResource(R.drawable.ic_warning_circle)
             viewBinding.bannerView.bannerRootView.setBackgroundColor(colorCriticalBannerBg())
@@ -770,7 +767,7 @@ class MainActivity :
     }
 
     private fun addListenerAppBannerChange() {
-        (application as AndroidApplication).setAppBannerLiveDataOnMainActivity(appBannerLiveData)
+        (application as AndroidApplication).appBannerLiveDataOnMainActivity = appBannerLiveData
         // Any banner change re-applies the last visibility request made by the current screen.
         appBannerLiveData.observe(this) { showOrHideBanner(isScreenDisplayBanner) }
     }
@@ -833,7 +830,7 @@ class MainActivity :
             queuedDialogs.remove(dialog)
             // If the activity is finishing or the app is in the background, the next dialog stays
             // at the head of the queue. showPendingDialogs shows it on the next onResume.
-            if (queuedDialogs.isNotEmpty() && !isFinishing && !AndroidApplication.isInBackground()) {
+            if (queuedDialogs.isNotEmpty() && !isFinishing && !AndroidApplication.isInBackground) {
                 queuedDialogs[0].show(this)
             }
         }

@@ -9,7 +9,7 @@ import ch.tus.ain.common.extension.setSingleClickListener
 abstract class BaseListAdapter<T>(diffCallback: (T, T) -> Boolean) :
     ListAdapter<T, BaseViewHolder<*>>(DiffUtils.createCallback(diffCallback)) {
 
-    interface OnItemListener<T> {
+    fun interface OnItemListener<T> {
         fun onRootClicked(item: T, position: Int)
     }
 
@@ -66,7 +66,7 @@ abstract class BaseListAdapter<T>(diffCallback: (T, T) -> Boolean) :
         this.itemListener = listener
     }
 
-    fun getGetItemListener(): OnItemListener<T>? = itemListener
+    val getItemListener: OnItemListener<T>? get() = itemListener
 
     open fun onViewHolderCreated(viewHolder: BaseViewHolder<*>) {
         // The listener is read when each holder is created, so holders made before setItemListener

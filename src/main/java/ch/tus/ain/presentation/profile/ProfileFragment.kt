@@ -64,13 +64,13 @@ class ProfileFragment :
                         // sent to the view model as well, so the saved state matches what is
                         // shown.
                         viewBinding.rvProfiles.post {
-                            val checkBox = adapter.profileAllowPinToObjectOnlySA ?: return@post
+                            val checkBox = adapter.getProfileAllowPinToObjectOnlySA() ?: return@post
                             // item.value is cast to Boolean. The cast throws if the PIN_TO_OBJECT
                             // item ever carries a value of another type.
                             adapter.shouldDisableCheckBoxOnlySA = !(item.value as Boolean)
                             checkBox.value = false
                             viewModel.handleAction(ProfileAction.UpdateBasicInfo(checkBox))
-                            adapter.notifyItemChanged(adapter.getPositionOfCheckBoxAllowPinToObjectOnlySA())
+                            adapter.notifyItemChanged(adapter.positionOfCheckBoxAllowPinToObjectOnlySA)
                         }
                     }
                 }
@@ -166,7 +166,7 @@ class ProfileFragment :
                 // Without a user session, Save does nothing. The session also decides whether the
                 // update is sent as a system admin.
                 val userSession = UserPreferencesRepository.userSession ?: return
-                viewModel.handleAction(ProfileAction.SaveUpdatedProfile(userSession.isSysAdmin))
+                viewModel.handleAction(ProfileAction.SaveUpdatedProfile(userSession.isSysAdmin()))
             }
 
             else -> super.onToolbarMenuItemsClick(view)

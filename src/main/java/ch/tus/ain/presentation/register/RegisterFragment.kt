@@ -225,8 +225,8 @@ class RegisterFragment :
     private fun setupProfileAdapter(
         user: User,
         token: String?,
-        newPassword: String?,
-        retypePassword: String?,
+        newPassword: String,
+        retypePassword: String,
     ) {
         profileAdapter.submitList(user.getRegisterProfiles(token, newPassword, retypePassword))
     }

@@ -175,8 +175,8 @@ class RegisterViewModel @Inject constructor(
     private fun createRegisterAccountParams(
         token: String,
         user: User,
-        newPassword: String?,
-        retypePassword: String?
+        newPassword: String,
+        retypePassword: String
     ): RegisterAccountUseCase.Params {
         return RegisterAccountUseCase.Params(
             token = token,

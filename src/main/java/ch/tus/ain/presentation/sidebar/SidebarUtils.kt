@@ -78,44 +78,44 @@ object SidebarUtils {
                     it.mutate().colorFilter =
                         BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.WHITE, BlendModeCompat.SRC_ATOP)
                 },
-                title = null,
-                enableItemXPadding = true
+                description = null,
+                showIconOnly = true
             ),
             SidebarMenu(
                 MENU_OBJECTS,
                 ctx.getCompatDrawable(R.drawable.ic_menu_object_list),
                 ctx.getString(R.string.OBJECT_LIST),
-                enableItemXPadding = false
+                showIconOnly = false
             ),
             SidebarMenu(
                 MENU_NEW_PROTOCOL,
                 ctx.getCompatDrawable(R.drawable.ic_menu_protocol),
                 ctx.getString(if (BuildConfig.ENVIRONMENT.equals("Staging", true)) R.string.NEW_PROTOCOL else R.string.HISTORY),
-                enableItemXPadding = false
+                showIconOnly = false
             ),
             SidebarMenu(
                 MENU_SETTINGS,
                 ctx.getCompatDrawable(R.drawable.ic_menu_setting),
                 ctx.getString(R.string.SETTINGS),
-                enableItemXPadding = false
+                showIconOnly = false
             ),
             SidebarMenu(
                 MENU_HELP,
                 ctx.getCompatDrawable(R.drawable.ic_menu_help),
                 ctx.getString(R.string.HELP_TOOLTIP),
-                enableItemXPadding = false
+                showIconOnly = false
             ),
             SidebarMenu(
                 MENU_LOGOUT,
                 ctx.getCompatDrawable(R.drawable.ic_menu_logout),
                 ctx.getString(R.string.LOGOUT),
-                enableItemXPadding = false
+                showIconOnly = false
             ),
             SidebarMenu(
                 MENU_WARNING,
-                drawable = ctx.getCompatDrawable(R.drawable.ic_menu_warning),
-                title = null,
-                enableItemXPadding = false
+                icon = ctx.getCompatDrawable(R.drawable.ic_menu_warning),
+                description = null,
+                showIconOnly = false
             )
         )
 
@@ -131,7 +131,7 @@ object SidebarUtils {
                 MENU_PROTOCOL,
                 ctx.getCompatDrawable(R.drawable.ic_menu_protocol),
                 ctx.getString(R.string.HISTORY),
-                enableItemXPadding = false
+                showIconOnly = false
             ))
         }
 

@@ -195,7 +195,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     // The single-icon layout is shown in inactive colours. Its right pulse stays visible, but
     // displayUI never starts a ripple for CASE_1.
     private fun handleCase1() {
-        val colorInactive = colorInactive(context)
+        val colorInactive = context.colorInactive()
         with(binding) {
             constraintLayoutTop.gone()
 
@@ -231,7 +231,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     // The two-icon layout is shown in inactive colours. Its middle pulse stays visible, but
     // displayUI never starts a ripple for CASE_2.
     private fun handleCase2() {
-        val colorInactive = colorInactive(context)
+        val colorInactive = context.colorInactive()
         with(binding) {
             constraintLayoutTop.gone()
 
@@ -282,7 +282,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
 
             tvLeftTop.visible()
             tvLeftTop.text = context.getString(R.string.IP)
-            tvLeftTop.setTextColor(colorOK(context))
+            tvLeftTop.setTextColor(context.colorOK())
             tvLeftTop.contentDescription = "OK"
 
             tvRightTop.gone()
@@ -298,7 +298,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     // This is the single-icon OK layout shared by CASE_3, CASE_4 and CASE_5. The caller decides
     // whether the top labels are shown before calling it.
     private fun handleCase345() {
-        val colorOK = colorOK(context)
+        val colorOK = context.colorOK()
         with(binding) {
             imageLeft.visible()
             imageRight.gone()
@@ -343,12 +343,12 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
 
             tvLeftTop.visible()
             tvLeftTop.text = context.getString(R.string.IP)
-            tvLeftTop.setTextColor(colorOK(context))
+            tvLeftTop.setTextColor(context.colorOK())
             tvLeftTop.contentDescription = "OK"
 
             tvRightTop.visible()
             tvRightTop.text = context.getString(R.string.IP)
-            tvRightTop.setTextColor(colorOK(context))
+            tvRightTop.setTextColor(context.colorOK())
             tvRightTop.contentDescription = "OK"
 
             handle678()
@@ -367,7 +367,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     // This is the two-icon OK layout shared by CASE_6, CASE_7 and CASE_8. The middle pulse is
     // shown and the right pulse is hidden.
     private fun handle678() {
-        val colorOK = colorOK(context)
+        val colorOK = context.colorOK()
         with(binding) {
             imageLeft.visible()
             imageRight.visible()
@@ -417,7 +417,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
 
             tvLeftTop.visible()
             tvLeftTop.text = context.getString(R.string.IP)
-            tvLeftTop.setTextColor(colorCritical(context))
+            tvLeftTop.setTextColor(context.colorCritical())
             tvLeftTop.contentDescription = "Critical"
 
             tvRightTop.gone()
@@ -433,7 +433,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     // This is the single-icon critical layout. The line uses the dashed drawable, unlike the OK
     // layouts.
     private fun handleCase9And10And11() {
-        val colorCritical = colorCritical(context)
+        val colorCritical = context.colorCritical()
         with(binding) {
             imageLeft.visible()
             imageRight.gone()
@@ -478,12 +478,12 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
 
             tvLeftTop.visible()
             tvLeftTop.text = context.getString(R.string.IP)
-            tvLeftTop.setTextColor(colorCritical(context))
+            tvLeftTop.setTextColor(context.colorCritical())
             tvLeftTop.contentDescription = "Critical"
 
             tvRightTop.visible()
             tvRightTop.text = context.getString(R.string.IP)
-            tvRightTop.setTextColor(colorCritical(context))
+            tvRightTop.setTextColor(context.colorCritical())
             tvRightTop.contentDescription = "Critical"
 
             handleCase12And13And14()
@@ -501,7 +501,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
 
     // This is the two-icon critical layout, with a dashed line and the middle pulse.
     private fun handleCase12And13And14() {
-        val colorCritical = colorCritical(context)
+        val colorCritical = context.colorCritical()
         with(binding) {
             imageLeft.visible()
             imageRight.visible()
@@ -545,12 +545,12 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
             // handleUncriticalSP draws the line and the dial in OK colour but never sets the left
             // icon, the ripple colour or the dial description. Those must be set after the call,
             // as the lines below do.
-            handleUncriticalSP(colorOK(context))
-            pulseRight.updateRippleColor(colorCritical(context))
+            handleUncriticalSP(context.colorOK())
+            pulseRight.updateRippleColor(context.colorCritical())
             imageDialAtRight.contentDescription = "OK_animation_critical"
 
             imageLeft.setImageResource(R.drawable.ic_warning)
-            imageLeft.setTint(colorCritical(context))
+            imageLeft.setTint(context.colorCritical())
             imageLeft.setBackgroundCircleCritical()
             imageLeft.contentDescription = "ic_warning_critical"
         }
@@ -579,14 +579,14 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
             imageDialAtRight.setBackgroundCircleOk()
 
             tvAtBottom.visible()
-            tvAtBottom.setTextColor(colorUncritical(context))
+            tvAtBottom.setTextColor(context.colorUncritical())
             tvAtBottom.text = context.getString(R.string.UNCRITICAL_STATUS)
             tvAtBottom.contentDescription = "Uncritical"
         }
     }
 
     private fun handleCase16() {
-        val colorOK = colorOK(context)
+        val colorOK = context.colorOK()
         with(binding) {
             constraintLayoutTop.gone()
             // Same follow-up as the other handleUncriticalSP callers: the ripple colour, the dial
@@ -610,7 +610,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
 
     private fun handleCase18() {
         with(binding) {
-            val colorCritical = colorCritical(context)
+            val colorCritical = context.colorCritical()
 
             constraintLayoutTop.visible()
 
@@ -623,7 +623,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
 
             // handleUncriticalSP paints with OK colour. The ripple, the dial description and the
             // left icon are then switched to critical, so these lines must stay after the call.
-            handleUncriticalSP(colorOK(context))
+            handleUncriticalSP(context.colorOK())
             pulseRight.updateRippleColor(colorCritical)
             imageDialAtRight.contentDescription = "OK_animation_critical"
 
@@ -636,7 +636,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
 
     private fun handleCase19() {
         with(binding) {
-            val colorOK = colorOK(context)
+            val colorOK = context.colorOK()
 
             constraintLayoutTop.visible()
 
@@ -680,8 +680,8 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     }
 
     private fun handleCase24() {
-        val colorOK = colorOK(context)
-        val colorCritical = colorCritical(context)
+        val colorOK = context.colorOK()
+        val colorCritical = context.colorCritical()
         with(binding) {
             constraintLayoutTop.gone()
             handleCaseUncriticalAffectedSignalIsW1(colorOK, colorCritical)
@@ -693,7 +693,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     // changeLayoutParamsTheLine skips it in this state.
     private fun handleCaseUncriticalAffectedSignalIsW1(colorOK: Int, colorCritical: Int) {
         with(binding) {
-            val colorUncritical = colorUncritical(context)
+            val colorUncritical = context.colorUncritical()
             imageLeft.visible()
             imageRight.visible()
             pulseMiddle.visible()
@@ -734,8 +734,8 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     }
 
     private fun handleCase25() {
-        val colorOK = colorOK(context)
-        val colorCritical = colorCritical(context)
+        val colorOK = context.colorOK()
+        val colorCritical = context.colorCritical()
         with(binding) {
             constraintLayoutTop.gone()
             handleCaseUncriticalAffectedSignalIsW2(colorOK, colorCritical)
@@ -746,7 +746,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     // right half is critical and dashed. The middle ripple uses the OK colour here.
     private fun handleCaseUncriticalAffectedSignalIsW2(colorOK: Int, colorCritical: Int) {
         with(binding) {
-            val colorUncritical = colorUncritical(context)
+            val colorUncritical = context.colorUncritical()
             imageLeft.visible()
             imageRight.visible()
             pulseMiddle.visible()
@@ -787,7 +787,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     }
 
     private fun handleCase26() {
-        val colorOK = colorOK(context)
+        val colorOK = context.colorOK()
         with(binding) {
             constraintLayoutTop.gone()
             handleCaseUncriticalAffectedSignalIsNotW1W2(colorOK)
@@ -798,7 +798,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     // Only the bottom text marks the state as uncritical.
     private fun handleCaseUncriticalAffectedSignalIsNotW1W2(colorOK: Int) {
         with(binding) {
-            val colorUncritical = colorUncritical(context)
+            val colorUncritical = context.colorUncritical()
             imageLeft.visible()
             imageRight.visible()
             pulseMiddle.visible()
@@ -840,15 +840,15 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
 
             tvLeftTop.visible()
             tvLeftTop.text = context.getString(R.string.IP)
-            tvLeftTop.setTextColor(colorCritical(context))
+            tvLeftTop.setTextColor(context.colorCritical())
             tvLeftTop.contentDescription = "Critical"
 
             tvRightTop.visible()
             tvRightTop.text = context.getString(R.string.IP)
-            tvRightTop.setTextColor(colorOK(context))
+            tvRightTop.setTextColor(context.colorOK())
             tvRightTop.contentDescription = "OK"
 
-            handleCaseUncriticalAffectedSignalIsW1(colorOK(context), colorCritical(context))
+            handleCaseUncriticalAffectedSignalIsW1(context.colorOK(), context.colorCritical())
         }
     }
 
@@ -858,21 +858,21 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
 
             tvLeftTop.visible()
             tvLeftTop.text = context.getString(R.string.IP)
-            tvLeftTop.setTextColor(colorOK(context))
+            tvLeftTop.setTextColor(context.colorOK())
             tvLeftTop.contentDescription = "OK"
 
             tvRightTop.visible()
             tvRightTop.text = context.getString(R.string.IP)
-            tvRightTop.setTextColor(colorCritical(context))
+            tvRightTop.setTextColor(context.colorCritical())
             tvRightTop.contentDescription = "Critical"
 
-            handleCaseUncriticalAffectedSignalIsW2(colorOK(context), colorCritical(context))
+            handleCaseUncriticalAffectedSignalIsW2(context.colorOK(), context.colorCritical())
         }
     }
 
     private fun handleCase29() {
         with(binding) {
-            val colorOK = colorOK(context)
+            val colorOK = context.colorOK()
 
             constraintLayoutTop.visible()
 
@@ -918,7 +918,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     }
 
     private fun handleCase33() {
-        val colorOK = colorOK(context)
+        val colorOK = context.colorOK()
         with(binding) {
             constraintLayoutTop.gone()
             handleCaseTestModeSP(colorOK)
@@ -929,7 +929,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     // text, which uses the uncritical colour.
     private fun handleCaseTestModeSP(colorOK: Int) {
         with(binding) {
-            val colorUncritical = colorUncritical(context)
+            val colorUncritical = context.colorUncritical()
             imageLeft.visible()
             imageRight.gone()
             pulseMiddle.gone()
@@ -966,17 +966,17 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
 
             tvLeftTop.visible()
             tvLeftTop.text = context.getString(R.string.IP)
-            tvLeftTop.setTextColor(colorOK(context))
+            tvLeftTop.setTextColor(context.colorOK())
             tvLeftTop.contentDescription = "OK"
 
             tvRightTop.gone()
 
-            handleCaseTestModeSP(colorOK(context))
+            handleCaseTestModeSP(context.colorOK())
         }
     }
 
     private fun handleCase35() {
-        val colorOK = colorOK(context)
+        val colorOK = context.colorOK()
         with(binding) {
             constraintLayoutTop.gone()
             handleCaseTestModeDP(colorOK)
@@ -987,7 +987,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
     // right one.
     private fun handleCaseTestModeDP(colorOK: Int) {
         with(binding) {
-            val colorUncritical = colorUncritical(context)
+            val colorUncritical = context.colorUncritical()
             imageLeft.visible()
             imageRight.visible()
             pulseMiddle.visible()
@@ -1025,7 +1025,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
 
     private fun handleCase36() {
         with(binding) {
-            val colorOK = colorOK(context)
+            val colorOK = context.colorOK()
 
             constraintLayoutTop.visible()
 

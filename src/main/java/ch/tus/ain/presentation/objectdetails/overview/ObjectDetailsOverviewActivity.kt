@@ -74,15 +74,15 @@ class ObjectDetailsOverviewActivity : BaseActivity<ActivityObjectDetailsOverview
     }
 
     private fun initViews(objekt: Objekt) {
-        setTint(viewBinding.toolbarView.toolbarLeftIcon, colorWhite(this))
+        viewBinding.toolbarView.toolbarLeftIcon.setTint(colorWhite())
 
         viewBinding.toolbarView.apply {
             toolbarCenterIcon.setBackgroundResource(R.drawable.ic_info)
-            toolbarCenterIcon.background.setTint(colorWhite(this@ObjectDetailsOverviewActivity))
+            toolbarCenterIcon.background.setTint(this@ObjectDetailsOverviewActivity.colorWhite())
             toolbarTitle.text = getString(R.string.DETAILS)
-            toolbarTitle.setTextColor(colorWhite(this@ObjectDetailsOverviewActivity))
+            toolbarTitle.setTextColor(this@ObjectDetailsOverviewActivity.colorWhite())
 
-            toolbarRootView.setBackgroundColor(colorPrimary(this@ObjectDetailsOverviewActivity))
+            toolbarRootView.setBackgroundColor(this@ObjectDetailsOverviewActivity.colorPrimary())
 
             toolbarLeftIcon.setSingleClickListener {
                 onBackPressed()

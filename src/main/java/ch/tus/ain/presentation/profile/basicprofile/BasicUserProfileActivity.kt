@@ -116,11 +116,11 @@ class BasicUserProfileActivity : Hilt_BasicUserProfileActivity<ActivityBasicUser
 
     private fun isEditEnable(session: Session): Boolean {
         return user?.let { user ->
-            if (session.isSysAdmin) {
+            if (session.isSysAdmin()) {
                 // A system admin may edit any user except a system admin whose flagRestrictChanges
                 // is true; a null flag counts as unrestricted.
                 !user.isSysAdmin || user.flagRestrictChanges != true
-            } else if (session.isUserAdmin) {
+            } else if (session.isUserAdmin()) {
                 // A user admin may never edit a system admin, and may edit others only when
                 // flagRestrictChanges is not true.
                 !user.isSysAdmin && user.flagRestrictChanges != true
