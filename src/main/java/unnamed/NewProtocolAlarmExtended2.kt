@@ -43,7 +43,7 @@ class NewProtocolAlarmExtended2(context: Context) :
         // channel rows.
         if (alarm.testIncidentAuto) {
             val eventMessage = context.getString(R.string.TEST_INCIDENT_AUTO) + "\n" +
-                    alarm.quiteMessageDate.changeDateStringFormat(toFormat = "dd.MM.yyyy HH:mm")
+                    alarm.quiteMessageDate.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm")
             val messageView = MessageView(context, null)
             messageView.setMessage(eventMessage)
             binding.llProtocolAlarmExtendView2.addView(messageView)
@@ -71,13 +71,13 @@ class NewProtocolAlarmExtended2(context: Context) :
                     if (repetitionsElement.isAlert == true) {
                         context.getString(R.string.NEW_ALARM_RECEIVED_AT) +
                                 "\n" + repetitionsElement.sentAt.changeDateStringFormat(
-                            toFormat = "dd.MM.yyyy HH:mm"
+                            newFormat = "dd.MM.yyyy HH:mm"
                         )
 
                     } else {
                         context.getString(R.string.ALARM_REPETITION) +
                                 "\n" + repetitionsElement.sentAt.changeDateStringFormat(
-                            toFormat = "dd.MM.yyyy HH:mm"
+                            newFormat = "dd.MM.yyyy HH:mm"
                         )
                     }
                 protocolNotificationChannelView.setNotificationTitle(notificationTitle)
@@ -102,12 +102,12 @@ class NewProtocolAlarmExtended2(context: Context) :
             if (alarm?.isQuiteE == true) {
                 context.getString(R.string.QUITE_SIGNAL_E) + "\n" +
                         alarm.quiteMessageDate.changeDateStringFormat(
-                            toFormat = "dd.MM.yyyy HH:mm"
+                            newFormat = "dd.MM.yyyy HH:mm"
                         )
             } else if (alarm?.state == NotificationState.QUIET) {
                 context.getString(R.string.NOTIFICATION) + "\n" +
                         alarm.quiteMessageDate.changeDateStringFormat(
-                            toFormat = "dd.MM.yyyy HH:mm"
+                            newFormat = "dd.MM.yyyy HH:mm"
                         )
             } else {
                 // With a null alarm this produces the text "null" after the title.

@@ -69,8 +69,8 @@ class ContactConstructorActivity : Hilt_ContactConstructorActivity<ActivityConta
         with(viewBinding) {
             toolbarView.toolbarCenterIcon.setBackgroundResource(R.drawable.ic_user)
             toolbarView.toolbarTitle.text = getString(R.string.INSTALLERS)
-            tvName.text = trimOrEmpty(locationDataSource.name)
-            tvStreet.text = trimOrEmpty(locationDataSource.street)
+            tvName.text = locationDataSource.name.trimOrEmpty()
+            tvStreet.text = locationDataSource.street.trimOrEmpty()
             tvCity.text = locationDataSource.postCodeAndCity
 
             if (locationDataSource.phone.isNullOrEmpty()) {

@@ -81,7 +81,7 @@ class ProtocolAdapter :
         fun bindItem(context: Context, item: ProtocolDataSource) {
 
             currentItem = item
-            val objectId = item.displayId
+            val objectId = item.getDisplayId()
             // A null object name gives "()". For example, the name "Hall" becomes "(Hall)", 6
             // chars.
             val objectName = String.format("(%s)", item.pObject?.name ?: "")
@@ -243,7 +243,7 @@ class ProtocolAdapter :
                 binding.tvIncidentAt.visibility = View.VISIBLE
                 val content = StringBuffer()
                 content.append(item.signal?.label).append(" ")
-                    .append(item.intervention?.incidentActivatedAt.changeDateStringFormat(toFormat = datetimeFormat))
+                    .append(item.intervention?.incidentActivatedAt.changeDateStringFormat(newFormat = datetimeFormat))
                 binding.tvIncidentAt.text = content.toString()
             } else {
                 binding.tvIncidentAt.visibility = View.GONE
@@ -259,14 +259,14 @@ class ProtocolAdapter :
                             R.string.INNTERVENTION_LOG_DETAIL_MSG_1
                         )
                     )
-                    .append(item.intervention?.activatedAt.changeDateStringFormat(toFormat = datetimeFormat))
+                    .append(item.intervention?.activatedAt.changeDateStringFormat(newFormat = datetimeFormat))
                 binding.tvActivatedBy.text = activatedByAtContent.toString()
             } else {
                 val activatedByAtContent = StringBuffer()
                 activatedByAtContent.append(context.getString(R.string.AUTO_ACTIVATED_BY_AT))
                     .append(" ").append(
                         item.intervention?.activatedAt.changeDateStringFormat(
-                            toFormat = datetimeFormat
+                            newFormat = datetimeFormat
                         )
                     )
                 binding.tvActivatedBy.text = activatedByAtContent.toString()
@@ -279,7 +279,7 @@ class ProtocolAdapter :
                 // Confirmation uses "dd.MM.yyyy HH:mm", without the separator used in
                 // datetimeFormat.
                 content.append(context.getString(R.string.CONFIRMED)).append(" ").append(
-                    item.intervention?.confirmedAt.changeDateStringFormat(toFormat = "dd.MM.yyyy HH:mm")
+                    item.intervention?.confirmedAt.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm")
                 )
                 binding.tvConfirmedBy.text = content.toString()
             } else {
@@ -352,7 +352,7 @@ class ProtocolAdapter :
             if (flipperingData.detectedBy == "auto") {
                 val content =
                     StringBuilder(context.getString(R.string.AUTO_ACTIVATED_BY_AT)).append(" ")
-                        .append(flipperingData.detectedAt.changeDateStringFormat(toFormat = datetimeFormat))
+                        .append(flipperingData.detectedAt.changeDateStringFormat(newFormat = datetimeFormat))
                 binding.tvFlipperDetectionBy.text = content.toString()
             } else {
                 val content =
@@ -366,7 +366,7 @@ class ProtocolAdapter :
                         )
                     )
                         .append(" ")
-                        .append(flipperingData.detectedAt.changeDateStringFormat(toFormat = datetimeFormat))
+                        .append(flipperingData.detectedAt.changeDateStringFormat(newFormat = datetimeFormat))
                 binding.tvFlipperDetectionBy.text = content.toString()
             }
         } else {
@@ -388,7 +388,7 @@ class ProtocolAdapter :
             if (flipperingData.suppressedBy == "auto") {
                 val content =
                     StringBuilder(context.getString(R.string.AUTO_ACTIVATED_BY_AT)).append(" ")
-                        .append(flipperingData.suppressedAt.changeDateStringFormat(toFormat = datetimeFormat))
+                        .append(flipperingData.suppressedAt.changeDateStringFormat(newFormat = datetimeFormat))
                 binding.tvFlipperActivatedBy.text = content.toString()
             } else {
                 val content =
@@ -400,7 +400,7 @@ class ProtocolAdapter :
                         .append(context.getString(R.string.INNTERVENTION_LOG_DETAIL_MSG_1)).append(
                             " "
                         )
-                        .append(flipperingData.suppressedAt.changeDateStringFormat(toFormat = datetimeFormat))
+                        .append(flipperingData.suppressedAt.changeDateStringFormat(newFormat = datetimeFormat))
                 binding.tvFlipperActivatedBy.text = content.toString()
             }
         } else {
@@ -423,11 +423,11 @@ class ProtocolAdapter :
                 val content =
                     StringBuilder(context.getString(R.string.AUTO_ACTIVATED_BY_AT)).append(" ")
                         .append(
-                            flipperingData.deactivatedAt.changeDateStringFormat(toFormat = "dd.MM.yyyy")
+                            flipperingData.deactivatedAt.changeDateStringFormat(newFormat = "dd.MM.yyyy")
                         )
                         .append(" | ").append(
                             flipperingData.deactivatedAt.changeDateStringFormat(
-                                toFormat = "HH:mm"
+                                newFormat = "HH:mm"
                             )
                         )
 
@@ -442,12 +442,12 @@ class ProtocolAdapter :
                         .append(" ")
                         .append(
                             flipperingData.deactivatedAt.changeDateStringFormat(
-                                toFormat = "dd.MM.yyyy"
+                                newFormat = "dd.MM.yyyy"
                             )
                         )
                         .append(" | ").append(
                             flipperingData.deactivatedAt.changeDateStringFormat(
-                                toFormat = "HH:mm"
+                                newFormat = "HH:mm"
                             )
                         )
 
@@ -476,7 +476,7 @@ class ProtocolAdapter :
             showSentTv = false
         } else if (item.testIncidentAuto) {
             val content = StringBuilder(context.getString(R.string.TEST_INCIDENT_AUTO))
-                .append("\n").append(item.quiteMessageDate.changeDateStringFormat(toFormat = "dd.MM.yyyy HH:mm")).toString()
+                .append("\n").append(item.quiteMessageDate.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm")).toString()
             val headerView = ProtocolNotificationChannelView(context, null)
             headerView.setNotificationTitleOnly(content)
             binding.llNotificationTitle.addView(headerView)
@@ -517,19 +517,19 @@ class ProtocolAdapter :
                 val headerView = ProtocolNotificationChannelView(context, null)
                 val titleContent =
                     StringBuilder(context.getString(R.string.NEW_ALARM_RECEIVED_AT)).append("\n")
-                        .append(repetition.sentAt.changeDateStringFormat(toFormat = "dd.MM.yyyy HH:mm"))
+                        .append(repetition.sentAt.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm"))
                 // Only an explicit isAlert == true uses the new-alarm title. Null or false shows
                 // the repetition title, so titleContent is built on every pass but used only in
                 // the else branch.
                 if (repetition.isAlert != true) {
                     val repetitionContent =
                         StringBuilder(context.getString(R.string.ALARM_REPETITION)).append("\n")
-                            .append(repetition.sentAt.changeDateStringFormat(toFormat = "dd.MM.yyyy HH:mm"))
+                            .append(repetition.sentAt.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm"))
                     headerView.setNotificationTitle(repetitionContent.toString())
                 } else {
                     headerView.setNotificationTitle(titleContent.toString())
                 }
-                headerView.displayUserNotifications(repetition.sentToChannel, true)
+                headerView.displayUserNotifications(repetition.getSentToChannel(), true)
                 binding.llNotificationTitle.addView(headerView)
             }
             return true
@@ -543,23 +543,23 @@ class ProtocolAdapter :
         binding: FragmentProtocolItemBinding,
         item: ProtocolDataSource
     ): Boolean {
-        val sentToChannel = item.sentToChannel
+        val sentToChannel = item.getSentToChannel()
         // isQuiteE is tested before state QUIET, and both use quiteMessageDate. Every other state
         // takes the createdAt of the last alert.
         val notificationTitleContent = when {
-            item.isQuiteE -> {
+            item.getIsQuiteE() -> {
                 StringBuilder(context.getString(R.string.NOTIFICATION)).append("\n")
-                    .append(item.quiteMessageDate.changeDateStringFormat(toFormat = "dd.MM.yyyy HH:mm"))
+                    .append(item.quiteMessageDate.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm"))
             }
 
             item.state == NotificationState.QUIET -> {
                 StringBuilder(context.getString(R.string.NOTIFICATION)).append("\n")
-                    .append(item.quiteMessageDate.changeDateStringFormat(toFormat = "dd.MM.yyyy HH:mm"))
+                    .append(item.quiteMessageDate.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm"))
             }
 
             else -> {
                 StringBuilder(context.getString(R.string.NOTIFICATION)).append("\n")
-                    .append(item.alerts?.last()?.createdAt.changeDateStringFormat(toFormat = "dd.MM.yyyy HH:mm"))
+                    .append(item.alerts?.last()?.createdAt.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm"))
             }
         }
 

@@ -63,7 +63,7 @@ class ProtocolFragment :
             })
             // Keeps up to 20 off-screen item views bound, so scrolling back over recent rows skips
             // rebinding.
-            itemViewCacheSize = 20
+            setItemViewCacheSize(20)
         }
         viewBinding.swipeRefreshLayout.setOnRefreshListener {
             viewModel.handleAction(ProtocolAction.PullToRefresh)
@@ -124,7 +124,7 @@ class ProtocolFragment :
         super.onStart()
         // Without a session nothing is loaded and the banner stays as it is.
         if (UserPreferencesRepository.getUserSession() == null) return
-        (activity as? MainActivity)?.showOrHideBanner(canShowBanner = true)
+        (activity as? MainActivity)?.showOrHideBanner(isScreenDisplayBanner = true)
         //load data
         viewModel.handleAction(ProtocolAction.PullToRefresh)
     }

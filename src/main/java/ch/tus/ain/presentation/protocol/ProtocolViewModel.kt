@@ -130,7 +130,7 @@ class ProtocolViewModel @Inject constructor(
 
         for (favoriteObject in protocolList) {
             // Items without createdAt are grouped under the empty day string.
-            val dayString = favoriteObject.createdAt?.changeDateStringFormat(outputFormat = "dd.MM.yyyy").orEmpty()
+            val dayString = favoriteObject.createdAt?.changeDateStringFormat(newFormat = "dd.MM.yyyy").orEmpty()
             if (!listDay.contains(dayString)) {
                 listDay.add(dayString)
                 // Header entry marking the start of a new day

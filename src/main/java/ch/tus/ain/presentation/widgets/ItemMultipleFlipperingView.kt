@@ -32,13 +32,13 @@ class ItemMultipleFlipperingView: LinearLayout {
             String.format(
                 "%s %s",
                 context.getString(R.string.FLIPPERING_DETECTED_AT),
-                flipperData.flipperingDetectedAt?.changeDateStringFormat(outputPattern = "dd.MM.yyyy HH:mm:ss")
+                flipperData.flipperingDetectedAt?.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm:ss")
             )
         } else {
             String.format(
                 "%s %s",
                 context.getString(R.string.FLIPPERING_ACTIVATED_AT),
-                flipperData.suppressionActivatedAt?.changeDateStringFormat(outputPattern = "dd.MM.yyyy HH:mm:ss")
+                flipperData.suppressionActivatedAt?.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm:ss")
             )
         }
         binding.tvSignal.text = String.format("%s: %s", context.getString(R.string.SIGNAL), flipperData.label ?: "")

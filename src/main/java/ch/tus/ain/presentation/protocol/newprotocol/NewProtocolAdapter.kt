@@ -97,7 +97,7 @@ class NewProtocolAdapter(
 
         fun bindItem(context: Context, item: NewProtocolDataSource) {
             currentItem = item
-            val objectId = item.displayId
+            val objectId = item.getDisplayId()
             val objectName = String.format("(%s)", item.objectName ?: "")
             binding.apply {
                 tvObjectId.text = objectId
@@ -250,7 +250,7 @@ class NewProtocolAdapter(
                     binding.extendedView.addView(
                         NewProtocolItemExtended(context).displayUI(
                             context.getString(R.string.START_USER_LABEL),
-                            startUser.fullName
+                            startUser.getFullName()
                         )
                     )
                 }
@@ -261,7 +261,7 @@ class NewProtocolAdapter(
                     binding.extendedView.addView(
                         NewProtocolItemExtended(context).displayUI(
                             context.getString(R.string.END_USER_LABEL),
-                            endUser.fullName
+                            endUser.getFullName()
                         )
                     )
                 }
@@ -286,7 +286,7 @@ class NewProtocolAdapter(
                     binding.extendedView.addView(
                         NewProtocolItemExtended(context).displayUI(
                             context.getString(R.string.START_USER_LABEL),
-                            startUser.fullName
+                            startUser.getFullName()
                         )
                     )
                 }
@@ -297,13 +297,13 @@ class NewProtocolAdapter(
                     binding.extendedView.addView(
                         NewProtocolItemExtended(context).displayUI(
                             context.getString(R.string.END_USER_LABEL),
-                            endUser.fullName
+                            endUser.getFullName()
                         )
                     )
                 }
             }
             //message text
-            protocolRevision.messageText?.let {
+            protocolRevision.getMessageText()?.let {
                 binding.extendedView.addView(
                     NewProtocolItemExtended(context)
                         .displayUI(context.getString(R.string.MESSAGE_), it)

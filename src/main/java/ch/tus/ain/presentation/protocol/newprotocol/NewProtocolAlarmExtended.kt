@@ -56,7 +56,7 @@ class NewProtocolAlarmExtended(
         binding.llOverflowMessage.visibility = View.VISIBLE
         // The ADI flag picks the header and also the variant of each reason string below; without
         // it the OTI variants are used.
-        val overflowHeader = if (protocolAlarm.isOverflowWithADI) {
+        val overflowHeader = if (protocolAlarm.isOverflowWithADI()) {
             context.getString(R.string.OVERFLOW_CAS_MESSAGE_HEADER)
         } else {
             context.getString(R.string.OVERFLOW_HAS_BEEN_NOTIFIED)
@@ -72,18 +72,18 @@ class NewProtocolAlarmExtended(
         }
 
         protocolAlarm.run {
-            if (isAlarmQuietTimeStamp) {
-                val quietTimeMessage = if (isOverflowWithADI) {
+            if (isAlarmQuietTimeStamp()) {
+                val quietTimeMessage = if (isOverflowWithADI()) {
                     context.getString(
                         R.string.ALARM_QUIET_REASON,
                         alarmQuietTimeStamp.changeDateStringFormat(
-                            outputFormat = datetimeFormat
+                            newFormat = datetimeFormat
                         )
                     )
                 } else {
                     context.getString(
                         R.string.ALARM_QUIET_REASON_OTI,
-                        alarmQuietTimeStamp.changeDateStringFormat(outputFormat = datetimeFormat)
+                        alarmQuietTimeStamp.changeDateStringFormat(newFormat = datetimeFormat)
                     )
                 }
 
@@ -94,18 +94,18 @@ class NewProtocolAlarmExtended(
                 }
             }
 
-            if (isLongLastingTimeStamp) {
-                val longLastingMessage = if (isOverflowWithADI) {
+            if (isLongLastingTimeStamp()) {
+                val longLastingMessage = if (isOverflowWithADI()) {
                     context.getString(
                         R.string.LLI_REASON,
                         longLastingTimeStamp.changeDateStringFormat(
-                            outputFormat = datetimeFormat
+                            newFormat = datetimeFormat
                         )
                     )
                 } else {
                     context.getString(
                         R.string.LLI_REASON_OTI,
-                        longLastingTimeStamp.changeDateStringFormat(outputFormat = datetimeFormat)
+                        longLastingTimeStamp.changeDateStringFormat(newFormat = datetimeFormat)
                     )
                 }
 
@@ -116,16 +116,16 @@ class NewProtocolAlarmExtended(
                 }
             }
 
-            if (isRegularTimeStamp) {
-                val longRegularMessage = if (isOverflowWithADI) {
+            if (isRegularTimeStamp()) {
+                val longRegularMessage = if (isOverflowWithADI()) {
                     context.getString(
                         R.string.ALL_REP_TIMER_RUN_OUT_REASON,
-                        regularTimeStamp.changeDateStringFormat(outputFormat = datetimeFormat)
+                        regularTimeStamp.changeDateStringFormat(newFormat = datetimeFormat)
                     )
                 } else {
                     context.getString(
                         R.string.ALL_REP_TIMER_RUN_OUT_REASON_OTI,
-                        regularTimeStamp.changeDateStringFormat(outputFormat = datetimeFormat)
+                        regularTimeStamp.changeDateStringFormat(newFormat = datetimeFormat)
                     )
                 }
 
@@ -157,7 +157,7 @@ class NewProtocolAlarmExtended(
                 binding.tvIncidentAt.visibility = View.VISIBLE
                 // A null signal is interpolated as the text "null" in front of the date.
                 binding.tvIncidentAt.text = "${protocolAlarm.signal?.label} ${
-                    incidentAt.changeDateStringFormat(outputFormat = datetimeFormat)
+                    incidentAt.changeDateStringFormat(newFormat = datetimeFormat)
                 }"
             } ?: run { binding.tvIncidentAt.visibility = View.GONE }
 
@@ -171,14 +171,14 @@ class NewProtocolAlarmExtended(
                         )
                     }${
                         intervention.activatedAt.changeDateStringFormat(
-                            outputFormat = datetimeFormat
+                            newFormat = datetimeFormat
                         )
                     }"
             } else {
                 binding.tvActivatedBy.text =
                     "${context.getString(R.string.AUTO_ACTIVATED_BY_AT)} ${
                         intervention.activatedAt.changeDateStringFormat(
-                            outputFormat = datetimeFormat
+                            newFormat = datetimeFormat
                         )
                     }"
             }
@@ -188,7 +188,7 @@ class NewProtocolAlarmExtended(
                 binding.tvConfirmedBy.text = "${
                     context.getString(R.string.CONFIRMED)
                 } ${
-                    it.changeDateStringFormat(outputFormat = "dd.MM.yyyy HH:mm")
+                    it.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm")
                 }"
             } ?: run { binding.tvConfirmedBy.visibility = View.GONE }
         } ?: run { binding.llInterventionView.visibility = View.GONE }
@@ -283,7 +283,7 @@ class NewProtocolAlarmExtended(
             if (flipperingData.detectedBy == "auto") {
                 binding.tvFlipperDetectionBy.text =
                     "${context.getString(R.string.AUTO_ACTIVATED_BY_AT)} ${
-                        flipperingData.detectedAt.changeDateStringFormat(outputFormat = datetimeFormat)
+                        flipperingData.detectedAt.changeDateStringFormat(newFormat = datetimeFormat)
                     }"
             } else {
                 binding.tvFlipperDetectionBy.text =
@@ -292,7 +292,7 @@ class NewProtocolAlarmExtended(
                             R.string.INNTERVENTION_LOG_DETAIL_MSG_1
                         )
                     } ${
-                        flipperingData.detectedAt.changeDateStringFormat(outputFormat = datetimeFormat)
+                        flipperingData.detectedAt.changeDateStringFormat(newFormat = datetimeFormat)
                     }"
             }
         } ?: run {
@@ -311,7 +311,7 @@ class NewProtocolAlarmExtended(
                 binding.tvFlipperActivatedBy.text =
                     "${context.getString(R.string.AUTO_ACTIVATED_BY_AT)} ${
                         flipperingData.suppressedAt.changeDateStringFormat(
-                            outputFormat = datetimeFormat
+                            newFormat = datetimeFormat
                         )
                     }"
             } else {
@@ -322,7 +322,7 @@ class NewProtocolAlarmExtended(
                         )
                     } ${
                         flipperingData.suppressedAt.changeDateStringFormat(
-                            outputFormat = datetimeFormat
+                            newFormat = datetimeFormat
                         )
                     }"
             }
@@ -340,11 +340,11 @@ class NewProtocolAlarmExtended(
                 binding.tvFlipperDeactivatedBy.text =
                     "${context.getString(R.string.AUTO_ACTIVATED_BY_AT)} ${
                         flipperingData.deactivatedAt.changeDateStringFormat(
-                            outputFormat = "dd.MM.yyyy"
+                            newFormat = "dd.MM.yyyy"
                         )
                     } | ${
                         flipperingData.deactivatedAt.changeDateStringFormat(
-                            outputFormat = "HH:mm"
+                            newFormat = "HH:mm"
                         )
                     }"
             } else {
@@ -355,11 +355,11 @@ class NewProtocolAlarmExtended(
                         )
                     } ${
                         flipperingData.deactivatedAt.changeDateStringFormat(
-                            outputFormat = "dd.MM.yyyy"
+                            newFormat = "dd.MM.yyyy"
                         )
                     } | ${
                         flipperingData.deactivatedAt.changeDateStringFormat(
-                            outputFormat = "HH:mm"
+                            newFormat = "HH:mm"
                         )
                     }"
             }
@@ -372,7 +372,7 @@ class NewProtocolAlarmExtended(
     private fun showRepetitionExpired(context: Context, protocolAlarm: ProtocolAlarm) {
         // Unlike the other sections this reads a boolean flag rather than a list or object, and
         // the message is appended on every call while the flag is true.
-        if (protocolAlarm.isRepetitionExpired) {
+        if (protocolAlarm.isRepetitionExpired()) {
             binding.llOverflowType.visibility = View.VISIBLE
             if (protocolAlarm.overflow.isNullOrEmpty() &&
                 protocolAlarm.intervention == null &&

@@ -131,7 +131,7 @@ class NewProtocolFragment : MvvmFragment<FragmentNewProtocolBinding, NewProtocol
             } else {
                 // checkIfFirstTime was cleared just above, so the literal true is what marks this
                 // default model.
-                doUpdateFilterAndPerformSearch(SearchProtocolModel(checkIfFirstTime = true))
+                doUpdateFilterAndPerformSearch(SearchProtocolModel(shouldInitStartDateEndDateBeforeShowingSearchDialog = true))
             }
         } else {
             viewModel.handleAction(NewProtocolAction.PullToRefresh)
@@ -216,8 +216,8 @@ class NewProtocolFragment : MvvmFragment<FragmentNewProtocolBinding, NewProtocol
             appendTextWithSeparator(builder, label, incidentType)
         }
 
-        val startDate = searchProtocolModel.startDate
-        val endDate = searchProtocolModel.endDate
+        val startDate = searchProtocolModel.getStartDate()
+        val endDate = searchProtocolModel.getEndDate()
 
         if (startDate.isNotEmpty()) {
             val label = getString(R.string.START_DATE_LABEL)

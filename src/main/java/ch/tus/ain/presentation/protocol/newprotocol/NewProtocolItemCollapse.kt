@@ -33,7 +33,7 @@ class NewProtocolItemCollapse @JvmOverloads constructor(
         binding.tvStatusValue.text = item.getStatusString(context)
 
         // Gone, not invisible, so muted or revision rows shrink and leave no empty message lines.
-        if (item.isMuteOrRevision) {
+        if (item.isMuteOrRevision()) {
             binding.tvMessage.isGone = true
             binding.tvMessageDetail.isGone = true
         } else {
@@ -55,9 +55,9 @@ class NewProtocolItemCollapse @JvmOverloads constructor(
             // The same date string gives both cells, e.g. time "14:05" and date "03.07.2024"; the
             // input format is left to changeDateStringFormat.
             binding.twStartTime.text =
-                item.startDate.changeDateStringFormat(out = "HH:mm")
+                item.startDate.changeDateStringFormat(newFormat = "HH:mm")
             binding.twStartDate.text =
-                item.startDate.changeDateStringFormat(out = "dd.MM.yyyy")
+                item.startDate.changeDateStringFormat(newFormat = "dd.MM.yyyy")
         }
         // Handled like the start block, so an open entry with no end still keeps its layout width.
         if (item.endDate.isNullOrEmpty()) {
@@ -69,9 +69,9 @@ class NewProtocolItemCollapse @JvmOverloads constructor(
             binding.twEndTime.isVisible = true
             binding.twEndDate.isVisible = true
             binding.twEndTime.text =
-                item.endDate.changeDateStringFormat(out = "HH:mm")
+                item.endDate.changeDateStringFormat(newFormat = "HH:mm")
             binding.twEndDate.text =
-                item.endDate.changeDateStringFormat(out = "dd.MM.yyyy")
+                item.endDate.changeDateStringFormat(newFormat = "dd.MM.yyyy")
         }
     }
 }

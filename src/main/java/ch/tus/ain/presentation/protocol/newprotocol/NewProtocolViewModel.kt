@@ -140,7 +140,7 @@ class NewProtocolViewModel @Inject constructor(
             listDay = ArrayList()
         }
         protocolList.forEach {
-            val day = it.startDate?.changeDateStringFormat(dateTargetFormat = "dd.MM.yyyy") ?: ""
+            val day = it.startDate?.changeDateStringFormat(newFormat = "dd.MM.yyyy") ?: ""
             // Only the last day is compared, so headers follow runs of equal days in list order;
             // items without a start date share the empty day and get one header per run.
             if (listDay.isEmpty() || listDay.last() != day) {

@@ -341,7 +341,7 @@ class SearchProtocolDialogFragment : DialogFragment(),
     override fun onDateSelected(isStartDate: Boolean, year: Int, month: Int, dayOfMonth: Int) {
         if (isStartDate) {
             searchProtocolModel.setStartDate(year, month, dayOfMonth)
-            startDateTextView?.text = searchProtocolModel.startDate
+            startDateTextView?.text = searchProtocolModel.getStartDate()
             if (year > 0) {
                 yearMonthDayStartDateBeforeInvisible.updateYearMonthDay(
                     searchProtocolModel.yearStartDate,
@@ -351,7 +351,7 @@ class SearchProtocolDialogFragment : DialogFragment(),
             }
         } else {
             searchProtocolModel.setEndDate(year, month, dayOfMonth)
-            endDateTextView?.text = searchProtocolModel.endDate
+            endDateTextView?.text = searchProtocolModel.getEndDate()
             if (year > 0) {
                 yearMonthDayEndDateBeforeInvisible.updateYearMonthDay(
                     searchProtocolModel.yearEndDate,

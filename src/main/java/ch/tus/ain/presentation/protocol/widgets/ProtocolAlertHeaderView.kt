@@ -43,11 +43,11 @@ class ProtocolAlertHeaderView(context: Context, attrs: AttributeSet?) : LinearLa
         // every other state.
         if (item.state == NotificationState.SILENCE) {
             // use item.createdAt as the start time for silence
-            binding.twStartTime.text = item.createdAt.changeDateStringFormat(toFormat = "HH:mm")
-            binding.twStartDate.text = item.createdAt.changeDateStringFormat(toFormat = "dd.MM.yyyy")
+            binding.twStartTime.text = item.createdAt.changeDateStringFormat(newFormat = "HH:mm")
+            binding.twStartDate.text = item.createdAt.changeDateStringFormat(newFormat = "dd.MM.yyyy")
         }else {
-            binding.twStartTime.text = alert.createdAt.changeDateStringFormat(toFormat = "HH:mm")
-            binding.twStartDate.text = alert.createdAt.changeDateStringFormat(toFormat = "dd.MM.yyyy")
+            binding.twStartTime.text = alert.createdAt.changeDateStringFormat(newFormat = "HH:mm")
+            binding.twStartDate.text = alert.createdAt.changeDateStringFormat(newFormat = "dd.MM.yyyy")
         }
 
         // A null or empty quiteMessageDate hides the end block but keeps its space. Any old end
@@ -61,8 +61,8 @@ class ProtocolAlertHeaderView(context: Context, attrs: AttributeSet?) : LinearLa
             binding.twEndTime.visibility = View.VISIBLE
             binding.twEndDate.visibility = View.VISIBLE
 
-            binding.twEndTime.text = item.quiteMessageDate.changeDateStringFormat(toFormat = "HH:mm")
-            binding.twEndDate.text = item.quiteMessageDate.changeDateStringFormat(toFormat = "dd.MM.yyyy")
+            binding.twEndTime.text = item.quiteMessageDate.changeDateStringFormat(newFormat = "HH:mm")
+            binding.twEndDate.text = item.quiteMessageDate.changeDateStringFormat(newFormat = "dd.MM.yyyy")
         }
     }
 

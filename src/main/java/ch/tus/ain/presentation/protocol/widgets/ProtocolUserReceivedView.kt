@@ -23,14 +23,14 @@ class ProtocolUserReceivedView(context: Context, attrs: AttributeSet?) : LinearL
 
     fun displayUI(userData: ProtocolUserData, activeQuietStatus: Boolean) {
         binding.tvUserFullName.text = userData.name
-        binding.tvDateTime.text = userData.sentAt.changeDateStringFormat(toFormat = "dd.MM.yyyy HH:mm")
+        binding.tvDateTime.text = userData.sentAt.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm")
         // The confirmation tag shows only while a quiet status is active and the user has stopped
         // the alert. A stopped value of null counts as not stopped.
         if (activeQuietStatus && userData.stopped == true) {
             binding.btnQuiet.visibility = View.VISIBLE
             // Example text: the confirmed label, then " | 03.04.2024 14:05", formatted from
             // stoppedAt.
-            binding.btnQuiet.text = "${context.getString(R.string.CONFIRMED)} | ${userData.stoppedAt.changeDateStringFormat(toFormat = "dd.MM.yyyy HH:mm")}"
+            binding.btnQuiet.text = "${context.getString(R.string.CONFIRMED)} | ${userData.stoppedAt.changeDateStringFormat(newFormat = "dd.MM.yyyy HH:mm")}"
         }else {
             binding.btnQuiet.visibility = View.GONE
         }
