@@ -26,8 +26,11 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
-fun ImageView.setTint(@ColorInt color: Int) {
-    ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(color))
+/**
+ * A null color removes the tint.
+ */
+fun ImageView.setTint(@ColorInt color: Int?) {
+    ImageViewCompat.setImageTintList(this, color?.let { ColorStateList.valueOf(it) })
 }
 
 fun View.setBackgroundTint(@ColorRes color: Int) {

@@ -188,10 +188,10 @@ class ConferenceCallActivity : ConferenceBaseActivity<ActivityConferenceCallBind
     private fun setupKeypadView() {
         // isPressedKey1 is checked first: once key 1 has been sent, the invite button is shown
         // even while a call is still running.
-        if (viewModel.isPressedKey1) {
+        if (viewModel.isPressedKey1()) {
             viewBinding.btnInvite.visibility = View.VISIBLE
             viewBinding.keypadFrameLayout.visibility = View.GONE
-        } else if (viewModel.isCalling) {
+        } else if (viewModel.isCalling()) {
             viewBinding.btnInvite.visibility = View.GONE
             viewBinding.keypadFrameLayout.visibility = View.VISIBLE
             viewBinding.keypadView.enableClickEvent()
@@ -235,19 +235,19 @@ class ConferenceCallActivity : ConferenceBaseActivity<ActivityConferenceCallBind
 
     private fun setupSpeakerButton() {
         // reflect whether the speakerphone is on or off
-        viewBinding.imageSpeakerphone.isSelected = viewModel.isEnableSpeakerPhone
+        viewBinding.imageSpeakerphone.isSelected = viewModel.isEnableSpeakerPhone()
         // This guard blocks a second toggle while one is being handled; the button state is then
         // taken from the view model, not flipped locally.
         var isProcessingSpeaker = false
         viewBinding.imageSpeakerphone.setSingleClickListener {
             if (isProcessingSpeaker.not()) {
                 isProcessingSpeaker = true
-                if (viewModel.isEnableSpeakerPhone) {
+                if (viewModel.isEnableSpeakerPhone()) {
                     viewModel.activateDefaultAudioDevice()
                 } else {
                     viewModel.enableSpeakerPhone()
                 }
-                viewBinding.imageSpeakerphone.isSelected = viewModel.isEnableSpeakerPhone
+                viewBinding.imageSpeakerphone.isSelected = viewModel.isEnableSpeakerPhone()
                 isProcessingSpeaker = false
             }
         }
@@ -337,7 +337,7 @@ class ConferenceCallActivity : ConferenceBaseActivity<ActivityConferenceCallBind
     private fun handleCasesAcceptCall(callInvite: CallInvite, notificationIdCallInvite: Int?) {
         // A running call whose signal differs from this invite's signal is switched to the new
         // call; otherwise the invite is accepted as the first call, or as the same call again.
-        if (viewModel.isCalling && viewModel.isSignalIdOnOngoingCall(callInvite).not()) {
+        if (viewModel.isCalling() && viewModel.isSignalIdOnOngoingCall(callInvite).not()) {
             viewModel.handleAction(
                 ConferenceCallAction.AcceptNewCall(
                     callInvite,
@@ -402,6 +402,7 @@ class ConferenceCallActivity : ConferenceBaseActivity<ActivityConferenceCallBind
             is ConferenceCallState.ShowInvitationScreen -> handleStateShowInvitationScreen(state)
             is ConferenceCallState.InviteMembersSuccess -> handleStateInviteMembersSuccess()
             is ConferenceCallState.OnCallConnected -> onCallConnected()
+            else -> {}
         }
     }
 

@@ -200,8 +200,8 @@ class ConferenceCallViewModel @Inject constructor(
                     ConferenceStatusType.PARTICIPANT_NEW, ConferenceStatusType.PARTICIPANT_JOIN, ConferenceStatusType.PARTICIPANT_LEAVE -> {
                         val memberId = event.participant ?: return@launch
                         val member = ConferenceMemberModel(
-                            memberId = memberId,
-                            isJoined = status == ConferenceStatusType.PARTICIPANT_JOIN,
+                            id = memberId,
+                            online = status == ConferenceStatusType.PARTICIPANT_JOIN,
                             firstName = event.firstName.orEmpty(),
                             lastName = event.lastName.orEmpty()
                         )
@@ -275,7 +275,7 @@ class ConferenceCallViewModel @Inject constructor(
         currentSignalId = action.signalId
         // status = 1 asks for members on the call, while doGetConferenceOfflineUsers uses status =
         // 0 for offline contacts.
-        getMembersUserCase.invoke(currentSignalId, GetConferenceMembersUseCase.Params(status = 1))
+        getMembersUserCase.invoke(currentSignalId, GetConferenceMembersUseCase.Params(participantsOnly = 1))
             .onStart {
                 isLoading = true
                 emitState(ConferenceCallState.Loading)
@@ -302,12 +302,12 @@ class ConferenceCallViewModel @Inject constructor(
      * @param action
      */
     internal fun refreshToken(action: ConferenceCallAction.LoadConferenceMembersCall) {
-        val isRemember = UserPreferencesRepository.userAuthenticationIsRemember
-        val email = UserPreferencesRepository.userAuthenticationEmail
-        val password = UserPreferencesRepository.userAuthenticationPassword
-        val token = UserPreferencesRepository.deviceToken
+        val isRemember = UserPreferencesRepository.getUserAuthenticationIsRemember()
+        val email = UserPreferencesRepository.getUserAuthenticationEmail()
+        val password = UserPreferencesRepository.getUserAuthenticationPassword()
+        val token = UserPreferencesRepository.getDeviceToken()
         // Logs in again with the stored credentials and device token to get a fresh session.
-        val params = LoginUseCase.Params(email = email, password = password, deviceToken = token)
+        val params = LoginUseCase.Params(email = email, password = password, token = token)
         loginUseCase.invoke(params, isRemember)
             .onStart {
             }.onEach { either ->
@@ -364,7 +364,7 @@ class ConferenceCallViewModel @Inject constructor(
         // The id is read once so the invitation screen gets the same id the request used, even if
         // currentSignalId changes meanwhile.
         val signalId = currentSignalId
-        getMembersUserCase.invoke(currentSignalId, GetConferenceMembersUseCase.Params(status = 0))
+        getMembersUserCase.invoke(currentSignalId, GetConferenceMembersUseCase.Params(participantsOnly = 0))
             .onStart {
                 emitLoading(true)
             }.onEach { either ->
@@ -374,7 +374,7 @@ class ConferenceCallViewModel @Inject constructor(
                     viewModelScope.launch {
                         emitState(
                             ConferenceCallState.ShowInvitationScreen(
-                                signalId, response.conferenceOfflineUsers
+                                signalId, response.getConferenceOfflineUsers()
                             )
                         )
                     }
@@ -419,7 +419,7 @@ class ConferenceCallViewModel @Inject constructor(
      * @param signalId
      */
     internal fun reloadMembersOnConference(signalId: Int) {
-        getMembersUserCase.invoke(signalId, GetConferenceMembersUseCase.Params(status = 1))
+        getMembersUserCase.invoke(signalId, GetConferenceMembersUseCase.Params(participantsOnly = 1))
             .onStart {
 
             }

@@ -84,7 +84,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        SessionTimer.sessionExpiredAfterEndingConference = false
+        SessionTimer.isSessionExpiredAfterEndingConference = false
         this@LoginFragment.setOnBackPressed {
             activity?.moveTaskToBack(true)
         }
@@ -141,10 +141,10 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
             // never nulls.
             viewModel.handleAction(LoginAction.CheckDeepLink(
                 DeepLink(
-                    deepLinkData = deepLinkData,
-                    verificationToken = verificationToken,
+                    deepLinkUri = deepLinkData,
+                    verification_token = verificationToken,
                     provider = provider,
-                    adminEmail = adminEmail,
+                    admin_email = adminEmail,
                     action = action,
                     deepLinkAction = deepLinkAction,
                     email = email,
@@ -208,7 +208,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
 
     private fun askPermissionForUniversalLink() {
         val context = context ?: return
-        var numberShow = UserPreferencesRepository.domainVerifyTime
+        var numberShow = UserPreferencesRepository.getDomainVerifyTime()
         // The counter is persisted, so the prompt appears at most three times across app launches.
         // For example, stored values 0 and 1 show the normal message, 2 shows the third-time
         // message, and 3 or more returns early.
@@ -220,7 +220,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
         // The counter is stored before the dialog is shown, so a dismissed or cancelled dialog
         // still counts as one showing.
         numberShow += 1
-        UserPreferencesRepository.domainVerifyTime = numberShow
+        UserPreferencesRepository.setDomainVerifyTime(numberShow)
         showDialogAskUniversalLink(context, message)
     }
 
@@ -269,7 +269,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
         val loginClickFlow = viewBinding.btnLogin.clicks {
             // Each login attempt resets the stored record-audio request flag to false before
             // PostLogin is emitted.
-            MainActivity.setRequestedRecordAudioPermission(requestedPermission = false)
+            MainActivity.requestedRecordAudioPermission = false
             LoginAction.PostLogin
         }
 
@@ -347,7 +347,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
                 // taken from the state or from the stored preferences.
                 setLoginButtonEnabled(
                     state.emailFailure == null && state.passwordFailure == null &&
-                            (state.deviceToken.isNotEmpty() || UserPreferencesRepository.deviceToken.isNotEmpty())
+                            (state.deviceToken.isNotEmpty() || UserPreferencesRepository.getDeviceToken().isNotEmpty())
                 )
                 // The password visibility icon comes back once the user edits a cached, remembered
                 // email away from its saved value. It was hidden when the remembered password was
@@ -367,7 +367,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
                 // The session expiry is copied into SessionTimer before navigating, so the timer
                 // covers the change-password screen.
                 UserPreferencesRepository.getUserSession()?.let {
-                    SessionTimer.expiredSecond = it.expiresIn
+                    SessionTimer.setExpiredSecond(it.expiresIn)
                 }
                 goToChangePasswordScreen(state.password)
             }
@@ -498,7 +498,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
     }
 
     private fun onResumeForceUpdateDeviceToken() {
-        if (UserPreferencesRepository.deviceToken.isEmpty()) {
+        if (UserPreferencesRepository.getDeviceToken().isEmpty()) {
             // This refresh runs only when no token is stored. On success, the view model
             // re-evaluates the login button instead of sending the token as doUpdateToken does.
             FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
@@ -521,7 +521,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
     }
 
     private fun handleDeviceToken() {
-        val token = UserPreferencesRepository.deviceToken
+        val token = UserPreferencesRepository.getDeviceToken()
         if (token.isEmpty()) {
             // The listener runs asynchronously and may fire after the view is gone. The
             // viewBinding and viewModel calls inside depend on the fragment still being attached.
@@ -582,17 +582,17 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding, LoginState, Login
     private fun goToHomeScreen() {
         (activity as? BaseActivity<*>)?.initPubnubService()
         // Raising this flag makes the home screen run its flippering check after login.
-        CheckFlipperingLiveData.needToCheckFlippering = true
+        CheckFlipperingLiveData.isNeedToCheckFlippering = true
         val action = MainNavGraphDirections.actionGlobalToHomeFragment()
         findNavController().navigate(action)
     }
 
-    private fun goToChangePasswordScreen(oldPassword: String?) {
+    private fun goToChangePasswordScreen(oldPassword: String) {
         val directions = LoginFragmentDirections.actionLoginFragmentToChangePasswordFragment(oldPassword)
         findNavController().navigate(directions)
     }
 
-    private fun goToConfirmEmailChannelScreen(channelToken: String?) {
+    private fun goToConfirmEmailChannelScreen(channelToken: String) {
         val directions = LoginFragmentDirections.actionLoginFragmentToConfirmEmailFragment(channelToken)
         findNavController().navigate(directions)
     }

@@ -121,8 +121,8 @@ class LoginViewModel @Inject constructor(
     // The activation key is sent in the email field of the params, while the separate email
     // argument is only passed on to the success handler.
     val params = ConfirmTokenActivationUseCase.Params(
-      email = activationKey,
-      activationToken = token
+      activationKey = activationKey,
+      token = token
     )
 
     confirmTokenActivationUseCase(userId, params)
@@ -217,7 +217,7 @@ class LoginViewModel @Inject constructor(
 
   private fun doLogin() {
     val params = LoginUseCase.Params(
-      deviceToken = currentState.deviceToken,
+      token = currentState.deviceToken,
       email = currentState.email,
       password = password
     )
@@ -276,7 +276,7 @@ class LoginViewModel @Inject constructor(
     invitationToken: String,
     userId: Int,
     lang: String
-  ): suspend (Either<Failure, User>) -> Flow<Either<Failure, String>> = { either ->
+  ): suspend (Either<Failure, User>) -> Flow<Either<Failure, String?>> = { either ->
     userInvitationFlow(either, this, invitationToken, userId, lang)
   }
 

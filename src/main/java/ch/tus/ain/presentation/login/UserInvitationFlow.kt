@@ -17,7 +17,7 @@ fun userInvitationFlow(
     invitationToken: String,
     userId: Int,
     lang: String,
-): Flow<Either<Failure, String>> =
+): Flow<Either<Failure, String?>> =
     if (either.isLeft) {
         // A Left keeps its failure; map only retypes the result to Either<Failure, String>.
         flowOf(either map UserInvitationEmailMapper)

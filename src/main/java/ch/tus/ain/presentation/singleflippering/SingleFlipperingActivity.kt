@@ -108,19 +108,17 @@ class SingleFlipperingActivity : Hilt_SingleFlipperingActivity<ActivitySingleFli
         val builder = SpannableStringBuilder()
 
         // TextView1
-        if (flipperingData.isDetectedFlippering || viewModel.isFromLogin) {
+        if (flipperingData.isDetectedFlippering() || viewModel.isFromLogin) {
             viewBinding.textView1.text = getString(
                 generateDetectedAndLgActivatedKey(1, flipperingData),
                 flipperingData.objectInfo?.addressName ?: "",
                 flipperingData.objectInfo?.address ?: "",
-                flipperingData.displayId,
-                changeDateStringFormat(
-                    flipperingData.flipperingDetectedAt,
+                flipperingData.getDisplayId(),
+                flipperingData.flipperingDetectedAt.changeDateStringFormat(
                     "yyyy-MM-dd HH:mm:ss",
                     "dd.MM.yyyy"
                 ),
-                changeDateStringFormat(
-                    flipperingData.flipperingDetectedAt,
+                flipperingData.flipperingDetectedAt.changeDateStringFormat(
                     "yyyy-MM-dd HH:mm:ss",
                     "HH:mm:ss"
                 )
@@ -130,14 +128,12 @@ class SingleFlipperingActivity : Hilt_SingleFlipperingActivity<ActivitySingleFli
                 R.string.FLIPPERING_ACTIVATED_1,
                 flipperingData.objectInfo?.addressName ?: "",
                 flipperingData.objectInfo?.address ?: "",
-                flipperingData.displayId,
-                changeDateStringFormat(
-                    flipperingData.flipperingDetectedAt,
+                flipperingData.getDisplayId(),
+                flipperingData.flipperingDetectedAt.changeDateStringFormat(
                     "yyyy-MM-dd HH:mm:ss",
                     "dd.MM.yyyy"
                 ),
-                changeDateStringFormat(
-                    flipperingData.flipperingDetectedAt,
+                flipperingData.flipperingDetectedAt.changeDateStringFormat(
                     "yyyy-MM-dd HH:mm:ss",
                     "HH:mm:ss"
                 )
@@ -198,7 +194,7 @@ class SingleFlipperingActivity : Hilt_SingleFlipperingActivity<ActivitySingleFli
             }
 
             //-- not detected flippering --//
-            if (!flipperingData.isDetectedFlippering && !viewModel.isFromLogin) {
+            if (!flipperingData.isDetectedFlippering() && !viewModel.isFromLogin) {
                 // This branch must match the FLIPPERING_ACTIVATED_1 branch chosen for textView1
                 // above.
                 builder.append("\n\n").append(
@@ -272,7 +268,7 @@ class SingleFlipperingActivity : Hilt_SingleFlipperingActivity<ActivitySingleFli
             viewBinding.llWithYesNoButtons.isVisible = true
             // Yes is disabled unless a session exists and is explicitly not view-only; a null
             // session or a null flag both disable it.
-            if (UserPreferencesRepository.userSession?.isViewOnly != false) {
+            if (UserPreferencesRepository.userSession?.isViewOnly() != false) {
                 viewBinding.btnYes.isEnabled = false
                 viewBinding.btnYes.alpha = 0.4f
             }
@@ -295,12 +291,12 @@ class SingleFlipperingActivity : Hilt_SingleFlipperingActivity<ActivitySingleFli
     private fun showHideFlippering(flipperingData: FlipperingDataSource) {
         // Activated takes precedence over detected when both are set. With neither, the image is
         // GONE, which makes the line split in displayFlipperingData a no-op.
-        if (flipperingData.isActivatedFlippering) {
+        if (flipperingData.isActivatedFlippering()) {
             viewBinding.imageViewFlippering.visibility = View.VISIBLE
             Glide.with(this).load(R.drawable.flippering_activated)
                 .into(viewBinding.imageViewFlippering)
             viewBinding.imageViewFlippering.contentDescription = "activated_flippering_icon"
-        } else if (flipperingData.isDetectedFlippering) {
+        } else if (flipperingData.isDetectedFlippering()) {
             viewBinding.imageViewFlippering.visibility = View.VISIBLE
             Glide.with(this).load(R.drawable.flippering_detected)
                 .into(viewBinding.imageViewFlippering)
@@ -390,8 +386,8 @@ class SingleFlipperingActivity : Hilt_SingleFlipperingActivity<ActivitySingleFli
      */
     private fun generateDetectedAndLgActivatedKey(messageType: Int, flipperingData: FlipperingDataSource): Int {
         // An activated, non-detected flippering opened from login uses the fast texts.
-        val isFastOrLoginActivated = flipperingData.isFastFlippering ||
-            (!flipperingData.isDetectedFlippering && viewModel.isFromLogin)
+        val isFastOrLoginActivated = flipperingData.isFastFlippering() ||
+            (!flipperingData.isDetectedFlippering() && viewModel.isFromLogin)
 
         return when (messageType) {
             1 -> if (isFastOrLoginActivated) {

@@ -33,8 +33,8 @@ class SingleFlipperingViewModel @Inject constructor(
         flipperingData?.let {
             // Detected flippering can be suppressed only when it is not fast. Undetected
             // flippering can be suppressed only when the screen was not opened from login.
-            return if (it.isDetectedFlippering) {
-                !it.isFastFlippering
+            return if (it.isDetectedFlippering()) {
+                !it.isFastFlippering()
             } else {
                 !isFromLogin
             }
@@ -52,7 +52,7 @@ class SingleFlipperingViewModel @Inject constructor(
                 .onStart { emitLoading(true) }
                 .onEach { resultOf ->
                     resultOf.fold(::emitFailure) {
-                        locationInstaller = it.installerInfo
+                        locationInstaller = it.getInstallerInfo()
                         // Re-emits the unchanged state so observers read the newly set
                         // locationInstaller.
                         emitState(currentState)
@@ -66,9 +66,9 @@ class SingleFlipperingViewModel @Inject constructor(
     fun acceptFlippering() {
         // Falls back to the item id when there is no signal id. Nothing runs when both are null.
         flipperingData?.let { item -> item.signalId ?: item.id }?.let { signalId ->
-            if (flipperingData?.isDetectedFlippering == true && !(flipperingData?.isFastFlippering ?: false)) {
+            if (flipperingData?.isDetectedFlippering() == true && !(flipperingData?.isFastFlippering() ?: false)) {
                 suppressFlipperingBySignalId(signalId)
-            } else if (flipperingData?.isActivatedFlippering == true) {
+            } else if (flipperingData?.isActivatedFlippering() == true) {
                 deactivatedSuppressionBySignalId(signalId)
             }
         }

@@ -24,11 +24,11 @@ class ItemMultipleFlipperingView: LinearLayout {
     ) {
         // A missing address still yields "id - " with a trailing separator, never "null".
         binding.tvObjectIdName.text = String.format(
-            "%s - %s", flipperData.displayId, flipperData.objectInfo?.addressName ?: ""
+            "%s - %s", flipperData.getDisplayId(), flipperData.objectInfo?.addressName ?: ""
         )
         // A detected flipper shows its detection time; otherwise the suppression activation time
         // is shown. A null date prints as "null" after the label.
-        binding.tvDetectedAt.text = if (flipperData.isDetectedFlippering) {
+        binding.tvDetectedAt.text = if (flipperData.isDetectedFlippering()) {
             String.format(
                 "%s %s",
                 context.getString(R.string.FLIPPERING_DETECTED_AT),
