@@ -402,7 +402,7 @@ class ConferenceCallActivity : ConferenceBaseActivity<ActivityConferenceCallBind
             is ConferenceCallState.ShowInvitationScreen -> handleStateShowInvitationScreen(state)
             is ConferenceCallState.InviteMembersSuccess -> handleStateInviteMembersSuccess()
             is ConferenceCallState.OnCallConnected -> onCallConnected()
-            is ConferenceCallState.Initiation -> Unit
+            else -> {}
         }
     }
 

@@ -35,7 +35,7 @@ class RegisterFragment :
 
     private val tokenWatcher = TokenWatcher()
     private val profileAdapter: ProfileAdapter by lazy {
-        ProfileAdapter(this, lifecycle, isEmailEditable = true, isFromRegister = true).apply {
+        ProfileAdapter(this, lifecycle, normalDisplay = true, isRegisterScreen = true).apply {
             setItemListener(object : ProfileAdapter.OnBasicInfoChangedListener() {
                 override fun onBasicInfoValueChange(item: Profile) {
                     viewModel.handleAction(RegisterAction.UpdateBasicProfile(item))
@@ -115,7 +115,7 @@ class RegisterFragment :
 
     override fun setupViews() {
         with(viewBinding) {
-            ivLogo.setSizeForHekLogo(true)
+            setSizeForHekLogo(ivLogo, true)
             // Item animations are turned off for both lists, which are rebuilt from every state
             // that asks for a refresh.
             rvRegisterProfiles.itemAnimator = null
@@ -225,8 +225,8 @@ class RegisterFragment :
     private fun setupProfileAdapter(
         user: User,
         token: String?,
-        newPassword: String?,
-        retypePassword: String?,
+        newPassword: String,
+        retypePassword: String,
     ) {
         profileAdapter.submitList(user.getRegisterProfiles(token, newPassword, retypePassword))
     }

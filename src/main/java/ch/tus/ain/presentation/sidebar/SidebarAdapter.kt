@@ -24,7 +24,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
  * itemsTheSame always returns false, so no two items ever count as the same and every list update
  * rebinds all rows.
  */
-class SidebarAdapter : BaseListAdapter<SidebarMenu>(itemsTheSame = { _, _ -> false }) {
+class SidebarAdapter : BaseListAdapter<SidebarMenu>(diffCallback = { _, _ -> false }) {
   companion object {
     const val KEY_WARNING_TYPE: String = "KEY_WARNING_TYPE"
 
@@ -76,7 +76,7 @@ class SidebarAdapter : BaseListAdapter<SidebarMenu>(itemsTheSame = { _, _ -> fal
         val context = viewBinding.ivIcon.context
         // Hekatron uses a square 38sdp icon; other builds use a 66 by 26sdp icon, both with a
         // larger top margin.
-        if (Konst.isHekatron()) {
+        if (Konst.isHekatron) {
           val size = context.resources.getDimensionPixelSize(R.dimen._38sdp)
           val params = viewBinding.ivIcon.layoutParams as? ViewGroup.MarginLayoutParams
           // Sizes are set only when the layout params are MarginLayoutParams; otherwise the icon
