@@ -56,7 +56,7 @@ class ObjectListViewModel @Inject constructor(
         currentState.copy(
             stage = ObjectListUiStage.InputSearchKeywordSuccess,
             page = 1,
-            searchKeyWord = searchKeyword,
+            searchKeyword = searchKeyword,
             forcePullToRefresh = currentState.forcePullToRefresh + 1
         )
     )

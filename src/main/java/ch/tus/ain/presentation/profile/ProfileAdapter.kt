@@ -531,7 +531,7 @@ class ProfileAdapter(
                     R.color.color_ok
                 )
                 textInputLayout.setEndIconDrawable(R.drawable.ic_check_16)
-                textInputLayout.endIconTintList = ColorStateList.valueOf(colorOK)
+                textInputLayout.setEndIconTintList(ColorStateList.valueOf(colorOK))
             } else {
                 textInputLayout.endIconDrawable = null
             }

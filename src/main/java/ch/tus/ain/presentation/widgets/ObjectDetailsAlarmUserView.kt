@@ -55,7 +55,7 @@ class ObjectDetailsAlarmUserView : ConstraintLayout {
 
 
         // Entries stack in fixed order: notified, expected, informed, delay.
-        if (alarmUser.isShowNotifiedTime) {
+        if (alarmUser.isShowNotifiedTime()) {
             val timeView = AlarmUserTimeView(context, null)
             timeView.displayUI(
                 false,
@@ -70,7 +70,7 @@ class ObjectDetailsAlarmUserView : ConstraintLayout {
             binding.llTimeGroup.addView(timeView)
         }
 
-        if (alarmUser.isShowExpectedTime) {
+        if (alarmUser.isShowExpectedTime()) {
             val timeView = AlarmUserTimeView(context, null)
             timeView.displayUI(
                 true,

@@ -65,7 +65,7 @@ class ObjectDetailsAlarmView(context: Context, attrs: AttributeSet?) : LinearLay
         processInterventionAndAcknowledgeAlarm(alarmDataSource)
 
         alarmDataSource.arcs?.let { arcs ->
-            if(arcs.size > 0 && alarmDataSource.mute_2 == 0){
+            if(arcs.size > 0 && alarmDataSource.getMute() == 0){
                 binding.cardViewArcs.visibility = View.VISIBLE
                 binding.tvArcsTitle.text = if(alarmDataSource.signalType == SignalTypes.CRITERIAS) context.getString(R.string.ARC_ALARM_PLUS_TITLE) else context.getString(R.string.ALARM_MESSAGE_TITLE)
                 // Joins the entries with one newline between them and none at the end, e.g. three
@@ -82,7 +82,7 @@ class ObjectDetailsAlarmView(context: Context, attrs: AttributeSet?) : LinearLay
         }
 
         alarmDataSource.messages?.let { messages ->
-            if(messages.size >0 && alarmDataSource.mute_2 == 0){
+            if(messages.size >0 && alarmDataSource.getMute() == 0){
                 binding.llMessagesGroup.visibility = View.VISIBLE
                 messages.forEach {
                     val objectDetailsAlarmMessageView = ObjectDetailsAlarmMessageView(context, null)
@@ -182,7 +182,7 @@ class ObjectDetailsAlarmView(context: Context, attrs: AttributeSet?) : LinearLay
         }
         // A muted object (mute_2 == 1) has no collapse/expand button, since its details sections
         // stay hidden anyway.
-        if(alarmDataSource.mute_2 == 1){//objectMuted
+        if(alarmDataSource.getMute() == 1){//objectMuted
             binding.btnCollapseExpand.visibility = View.GONE
         }else{
             binding.btnCollapseExpand.visibility = View.VISIBLE
@@ -218,14 +218,14 @@ class ObjectDetailsAlarmView(context: Context, attrs: AttributeSet?) : LinearLay
 
     private fun showHideFlippering(context: Context, alarmData: AlarmDataSource, onClickFlippering:(AlarmDataSource) -> Unit){
         //flippering
-        if (alarmData.isActivatedFlippering) {
+        if (alarmData.isActivatedFlippering()) {
             binding.imageViewFlippering.visibility = View.VISIBLE
             Glide.with(context).load(R.drawable.flippering_activated).into(binding.imageViewFlippering)
             binding.imageViewFlippering.contentDescription = "activated_flippering_icon"
             binding.imageViewFlippering.setSingleClickListener {
                 onClickFlippering(alarmData)
             }
-        } else if (alarmData.isDetectedFlippering) {
+        } else if (alarmData.isDetectedFlippering()) {
             binding.imageViewFlippering.visibility = View.VISIBLE
             Glide.with(context).load(R.drawable.flippering_detected).into(binding.imageViewFlippering)
             binding.imageViewFlippering.contentDescription = "detected_flippering_icon"
@@ -257,7 +257,7 @@ class ObjectDetailsAlarmView(context: Context, attrs: AttributeSet?) : LinearLay
         binding.tvAlarmState.contentDescription = colorCode.contentDescription
         // A null isOwner counts as not owner; the notice stays hidden for muted objects, where the
         // mute message is shown instead.
-        if(alarmDataSource.isOwner != true && alarmDataSource.mute_2 == 0){//!owner && !objectMuted
+        if(alarmDataSource.isOwner != true && alarmDataSource.getMute() == 0){//!owner && !objectMuted
             binding.cardViewNoPermissionConfirmation.visibility = View.VISIBLE
         }else{
             binding.cardViewNoPermissionConfirmation.visibility = View.GONE
@@ -267,7 +267,7 @@ class ObjectDetailsAlarmView(context: Context, attrs: AttributeSet?) : LinearLay
     private fun processInstructionAndConfirmationChannel(alarmDataSource: AlarmDataSource, onClickInstructionView:() -> Unit){
         // Nothing in this section is shown for a muted object; setAllButtonsGone has already
         // hidden it.
-        if(alarmDataSource.mute_2 == 0){
+        if(alarmDataSource.getMute() == 0){
             binding.llInstructionAndConfirmation.visibility = View.VISIBLE
             if (alarmDataSource.flagSilent == true) {
                 binding.btnInstructionQuietTips.visibility = View.VISIBLE
@@ -276,7 +276,7 @@ class ObjectDetailsAlarmView(context: Context, attrs: AttributeSet?) : LinearLay
                 }
                 // For silent alarms, confirmation also needs a session that is known and not
                 // view-only; a null session hides the button.
-                if (UserPreferencesRepository.getUserSession()?.isViewOnly == false && alarmDataSource.isOwner == true) {
+                if (UserPreferencesRepository.getUserSession()?.isViewOnly() == false && alarmDataSource.isOwner == true) {
                     binding.btnConfirmationChannel.visibility = View.VISIBLE
                 }
             } else {
@@ -319,7 +319,7 @@ class ObjectDetailsAlarmView(context: Context, attrs: AttributeSet?) : LinearLay
         if (alarmDataSource.acknowledged == true) {
             updateAcknowledgeAlarm()
         }
-        if (alarmDataSource.mute_2 == 1) {
+        if (alarmDataSource.getMute() == 1) {
             binding.cardViewObjectMuteErrorMessage.visibility = View.VISIBLE
         }
     }
@@ -397,7 +397,7 @@ class ObjectDetailsAlarmView(context: Context, attrs: AttributeSet?) : LinearLay
         userList.forEachIndexed { index, alarmUser ->
             val objectDetailsAlarmUserView = ObjectDetailsAlarmUserView(context, null)
             binding.llUsersGroup.addView(objectDetailsAlarmUserView)
-            objectDetailsAlarmUserView.displayUI(alarmUser = alarmUser, isLastUserView = index == (usersCount - 1), acknowledged = acknowledged)
+            objectDetailsAlarmUserView.displayUI(alarmUser = alarmUser, isHideLeftLineBelowDot = index == (usersCount - 1), acknowledged = acknowledged)
         }
     }
 

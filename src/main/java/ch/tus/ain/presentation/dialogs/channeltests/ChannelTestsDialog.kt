@@ -83,7 +83,7 @@ class ChannelTestsDialog : DialogFragment() {
         btnClose.setSingleClickListener {
             // With a listener set, the listener decides whether to dismiss and receives the
             // current setting; without one, the dialog just dismisses itself.
-            onClickCloseListener?.onClickClose(this@ChannelTestsDialog, channelTestsView?.setting) ?: dismiss()
+            onClickCloseListener?.onClickClose(this@ChannelTestsDialog, channelTestsView?.settingModel) ?: dismiss()
         }
 
         channelTestsView = view.findViewById(R.id.channel_tests_view)

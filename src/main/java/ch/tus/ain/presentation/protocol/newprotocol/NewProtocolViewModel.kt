@@ -58,7 +58,7 @@ class NewProtocolViewModel @Inject constructor(
         jobSearchProtocols?.cancel()
         emitState(
             currentState.copy(
-                uiStage = NewProtocolUiStage.UpdateFilterSuccess,
+                stage = NewProtocolUiStage.UpdateFilterSuccess,
                 cursor = 0,
                 searchProtocolModel = searchProtocolModel,
                 forcePullToRefresh = currentState.forcePullToRefresh + 1
@@ -71,7 +71,7 @@ class NewProtocolViewModel @Inject constructor(
         jobSearchProtocols?.cancel()
         emitState(
             currentState.copy(
-                uiStage = NewProtocolUiStage.PullToRefresh,
+                stage = NewProtocolUiStage.PullToRefresh,
                 cursor = 0,
                 forcePullToRefresh = currentState.forcePullToRefresh + 1
             )
@@ -79,7 +79,7 @@ class NewProtocolViewModel @Inject constructor(
     }
 
     private fun performSearch(searchProtocolModel: SearchProtocolModel, cursor: Int) {
-        jobSearchProtocols = getProtocolListUseCase(
+        jobSearchProtocols = getProtocolListUseCase.invoke(
             GetProtocolListUseCase.Params(
                 searchProtocolModel = searchProtocolModel,
                 cursor = cursor
@@ -103,7 +103,7 @@ class NewProtocolViewModel @Inject constructor(
                     currentProtocolList?.addAll(response)
                     emitState(
                         currentState.copy(
-                            uiStage = NewProtocolUiStage.LoadNextPageSuccess,
+                            stage = NewProtocolUiStage.LoadNextPageSuccess,
                             cursor = response.lastOrNull()?.id ?: cursor,
                         )
                     )
@@ -112,7 +112,7 @@ class NewProtocolViewModel @Inject constructor(
                     currentProtocolList = response
                     emitState(
                         currentState.copy(
-                            uiStage = NewProtocolUiStage.LoadFirstPageSuccess,
+                            stage = NewProtocolUiStage.LoadFirstPageSuccess,
                             cursor = response.lastOrNull()?.id ?: cursor,
                         )
                     )
@@ -152,7 +152,7 @@ class NewProtocolViewModel @Inject constructor(
                 )
             }
             // Every loaded item starts collapsed, including items reloaded by a refresh.
-            it.extended = false
+            it.isExtended = false
             groupProtocolList.add(it)
         }
     }
@@ -166,7 +166,7 @@ class NewProtocolViewModel @Inject constructor(
             callback.invoke()
             return
         }
-        getHistoryDetailUseCase(
+        getHistoryDetailUseCase.invoke(
             protocolItem.entityId!!
         ).onStart {
             emitLoading(loading = true)
@@ -260,7 +260,7 @@ class NewProtocolViewModel @Inject constructor(
         // Both ids are needed for the request; when either is missing the callback still runs
         // without loading.
         if (protocolItem.entityId != null && protocolItem.objectId != null) {
-            getProtocolMuteUseCase(
+            getProtocolMuteUseCase.invoke(
                 protocolItem.objectId!!, protocolItem.entityId!!
             ).onStart {
                 emitLoading(loading = true)

@@ -143,8 +143,8 @@ class SearchProtocolDialogFragment : DialogFragment(),
             searchProtocolModel.yearEndDate, searchProtocolModel.monthEndDate,
             searchProtocolModel.dayOfMonthEndDate
         )
-        setCheckBoxStateForStartAndEndDate(true, searchProtocolModel.isCheckedStartDate)
-        setCheckBoxStateForStartAndEndDate(false, searchProtocolModel.isCheckedEndDate)
+        setCheckBoxStateForStartAndEndDate(true, searchProtocolModel.isCheckedStartDate())
+        setCheckBoxStateForStartAndEndDate(false, searchProtocolModel.isCheckedEndDate())
         handleResetIcons()
         val btnCancel: View = view.findViewById(R.id.btn_cancel)
         btnCancel.setSingleClickListener {
