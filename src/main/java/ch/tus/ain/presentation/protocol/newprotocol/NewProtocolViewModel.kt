@@ -79,7 +79,7 @@ class NewProtocolViewModel @Inject constructor(
     }
 
     private fun performSearch(searchProtocolModel: SearchProtocolModel, cursor: Int) {
-        jobSearchProtocols = getProtocolListUseCase.invoke(
+        jobSearchProtocols = getProtocolListUseCase(
             GetProtocolListUseCase.Params(
                 searchProtocolModel = searchProtocolModel,
                 cursor = cursor
@@ -166,7 +166,7 @@ class NewProtocolViewModel @Inject constructor(
             callback.invoke()
             return
         }
-        getHistoryDetailUseCase.invoke(
+        getHistoryDetailUseCase(
             protocolItem.entityId!!
         ).onStart {
             emitLoading(loading = true)
@@ -260,7 +260,7 @@ class NewProtocolViewModel @Inject constructor(
         // Both ids are needed for the request; when either is missing the callback still runs
         // without loading.
         if (protocolItem.entityId != null && protocolItem.objectId != null) {
-            getProtocolMuteUseCase.invoke(
+            getProtocolMuteUseCase(
                 protocolItem.objectId!!, protocolItem.entityId!!
             ).onStart {
                 emitLoading(loading = true)
