@@ -82,7 +82,7 @@ class NewProtocolAlarmExtended2(context: Context) :
                     }
                 protocolNotificationChannelView.setNotificationTitle(notificationTitle)
                 protocolNotificationChannelView.displayUserNotifications(
-                    repetitionsElement.sentToChannel,
+                    repetitionsElement.getSentToChannel(),
                     true
                 )
                 binding.llProtocolAlarmExtendView2.addView(protocolNotificationChannelView)
@@ -97,7 +97,7 @@ class NewProtocolAlarmExtended2(context: Context) :
      * Always adds exactly one view; the result only tells whether channel details were shown.
      */
     private fun showSentToChannel(context: Context, alarm: ProtocolAlarm?): Boolean {
-        val sentToChannel = alarm?.sentToChannel
+        val sentToChannel = alarm?.getSentToChannel()
         val notificationTitle =
             if (alarm?.isQuiteE == true) {
                 context.getString(R.string.QUITE_SIGNAL_E) + "\n" +

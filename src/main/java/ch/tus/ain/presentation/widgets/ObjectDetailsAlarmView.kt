@@ -139,7 +139,7 @@ class ObjectDetailsAlarmView(context: Context, attrs: AttributeSet?) : LinearLay
      * permission, and there is at least one conference-call member.
      */
     private fun isAlarmCallable(alarmDataSource: AlarmDataSource):Boolean{
-        return UserPreferencesRepository.isTwilioSupportToShowCCIcon() &&
+        return UserPreferencesRepository.isTwilioSupportToShowCCIcon &&
                 isObjectTest.not() &&
                 alarmDataSource.test != TestMode.MANUAL_TEST &&
                 alarmDataSource.test != TestMode.DEVICE_TEST &&
