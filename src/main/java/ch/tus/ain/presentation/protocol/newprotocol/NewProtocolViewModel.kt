@@ -58,7 +58,7 @@ class NewProtocolViewModel @Inject constructor(
         jobSearchProtocols?.cancel()
         emitState(
             currentState.copy(
-                uiStage = NewProtocolUiStage.UpdateFilterSuccess,
+                stage = NewProtocolUiStage.UpdateFilterSuccess,
                 cursor = 0,
                 searchProtocolModel = searchProtocolModel,
                 forcePullToRefresh = currentState.forcePullToRefresh + 1
@@ -71,7 +71,7 @@ class NewProtocolViewModel @Inject constructor(
         jobSearchProtocols?.cancel()
         emitState(
             currentState.copy(
-                uiStage = NewProtocolUiStage.PullToRefresh,
+                stage = NewProtocolUiStage.PullToRefresh,
                 cursor = 0,
                 forcePullToRefresh = currentState.forcePullToRefresh + 1
             )
@@ -103,7 +103,7 @@ class NewProtocolViewModel @Inject constructor(
                     currentProtocolList?.addAll(response)
                     emitState(
                         currentState.copy(
-                            uiStage = NewProtocolUiStage.LoadNextPageSuccess,
+                            stage = NewProtocolUiStage.LoadNextPageSuccess,
                             cursor = response.lastOrNull()?.id ?: cursor,
                         )
                     )
@@ -112,7 +112,7 @@ class NewProtocolViewModel @Inject constructor(
                     currentProtocolList = response
                     emitState(
                         currentState.copy(
-                            uiStage = NewProtocolUiStage.LoadFirstPageSuccess,
+                            stage = NewProtocolUiStage.LoadFirstPageSuccess,
                             cursor = response.lastOrNull()?.id ?: cursor,
                         )
                     )
@@ -152,7 +152,7 @@ class NewProtocolViewModel @Inject constructor(
                 )
             }
             // Every loaded item starts collapsed, including items reloaded by a refresh.
-            it.extended = false
+            it.isExtended = false
             groupProtocolList.add(it)
         }
     }
