@@ -9,7 +9,7 @@ import ch.tus.ain.common.extension.setSingleClickListener
 abstract class BaseListAdapter<T>(diffCallback: (T, T) -> Boolean) :
     ListAdapter<T, BaseViewHolder<*>>(DiffUtils.createCallback(diffCallback)) {
 
-    interface OnItemListener<T> {
+    fun interface OnItemListener<T> {
         fun onRootClicked(item: T, position: Int)
     }
 
@@ -39,10 +39,10 @@ abstract class BaseListAdapter<T>(diffCallback: (T, T) -> Boolean) :
         layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int
     ): BaseViewHolder<*>
 
-    abstract fun onBindItem(holder: BaseViewHolder<*>, item: T, position: Int)
+    abstract fun onBindItem(holder: BaseViewHolder<*>, item: T?, position: Int)
 
     open fun onBindItemWithBundle(
-        holder: BaseViewHolder<*>, item: T, position: Int, payloads: Bundle?
+        holder: BaseViewHolder<*>, item: T?, position: Int, payloads: Bundle?
     ) {
     }
 
@@ -66,7 +66,7 @@ abstract class BaseListAdapter<T>(diffCallback: (T, T) -> Boolean) :
         this.itemListener = listener
     }
 
-    fun getGetItemListener(): OnItemListener<T>? = itemListener
+    val getItemListener: OnItemListener<T>? get() = itemListener
 
     open fun onViewHolderCreated(viewHolder: BaseViewHolder<*>) {
         // The listener is read when each holder is created, so holders made before setItemListener

@@ -82,7 +82,7 @@ class ObjectListViewModel @Inject constructor(
     // The job is stored so a later keyword change or refresh can cancel it.
     jobSearchObjects = searchObjectsUseCase(SearchObjectsUseCase
         .Params(
-            searchKeyword = searchKeyword,
+            searchKeyWord = searchKeyword,
             page = page
         ))
         .onStart {

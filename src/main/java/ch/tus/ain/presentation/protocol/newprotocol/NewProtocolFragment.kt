@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.R
@@ -131,7 +131,7 @@ class NewProtocolFragment : Hilt_NewProtocolFragment<FragmentNewProtocolBinding,
             } else {
                 // checkIfFirstTime was cleared just above, so the literal true is what marks this
                 // default model.
-                doUpdateFilterAndPerformSearch(SearchProtocolModel(checkIfFirstTime = true))
+                doUpdateFilterAndPerformSearch(SearchProtocolModel(shouldInitStartDateEndDateBeforeShowingSearchDialog = true))
             }
         } else {
             viewModel.handleAction(NewProtocolAction.PullToRefresh)
@@ -216,8 +216,8 @@ class NewProtocolFragment : Hilt_NewProtocolFragment<FragmentNewProtocolBinding,
             appendTextWithSeparator(builder, label, incidentType)
         }
 
-        val startDate = searchProtocolModel.startDate
-        val endDate = searchProtocolModel.endDate
+        val startDate = searchProtocolModel.getStartDate()
+        val endDate = searchProtocolModel.getEndDate()
 
         if (startDate.isNotEmpty()) {
             val label = getString(R.string.START_DATE_LABEL)

@@ -143,8 +143,8 @@ class SearchProtocolDialogFragment : DialogFragment(),
             searchProtocolModel.yearEndDate, searchProtocolModel.monthEndDate,
             searchProtocolModel.dayOfMonthEndDate
         )
-        setCheckBoxStateForStartAndEndDate(true, searchProtocolModel.isCheckedStartDate)
-        setCheckBoxStateForStartAndEndDate(false, searchProtocolModel.isCheckedEndDate)
+        setCheckBoxStateForStartAndEndDate(true, searchProtocolModel.isCheckedStartDate())
+        setCheckBoxStateForStartAndEndDate(false, searchProtocolModel.isCheckedEndDate())
         handleResetIcons()
         val btnCancel: View = view.findViewById(R.id.btn_cancel)
         btnCancel.setSingleClickListener {
@@ -341,7 +341,7 @@ class SearchProtocolDialogFragment : DialogFragment(),
     override fun onDateSelected(isStartDate: Boolean, year: Int, month: Int, dayOfMonth: Int) {
         if (isStartDate) {
             searchProtocolModel.setStartDate(year, month, dayOfMonth)
-            startDateTextView?.text = searchProtocolModel.startDate
+            startDateTextView?.text = searchProtocolModel.getStartDate()
             if (year > 0) {
                 yearMonthDayStartDateBeforeInvisible.updateYearMonthDay(
                     searchProtocolModel.yearStartDate,
@@ -351,7 +351,7 @@ class SearchProtocolDialogFragment : DialogFragment(),
             }
         } else {
             searchProtocolModel.setEndDate(year, month, dayOfMonth)
-            endDateTextView?.text = searchProtocolModel.endDate
+            endDateTextView?.text = searchProtocolModel.getEndDate()
             if (year > 0) {
                 yearMonthDayEndDateBeforeInvisible.updateYearMonthDay(
                     searchProtocolModel.yearEndDate,
