@@ -1,0 +1,48 @@
+package ch.tus.ain
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import ch.tus.ain.presentation.MainActivity
+import ch.tus.ain.presentation.splash.SplashScreenActivity
+import ch.tus.ain.stubs.StandIns
+import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The host's part in a test: the stand-ins of stubs/ on 127.0.0.1, the setting ain.backend that points the app
+ * at them, and a device id (a device always has ANDROID_ID; Robolectric's is unset). Test classes that use it carry
+ * @LazyApplication(ON), so that all this is in place before Application.onCreate; launch() then starts the app
+ * from its launcher, as the host does.
+ */
+class AppHost : ExternalResource() {
+    lateinit var stubs: StandIns.Running
+
+    override fun before() {
+        stubs = StandIns.start()
+        System.setProperty("ain.backend", stubs.backendUrl)
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d2c3b4a596877")
+    }
+
+    override fun after() {
+        stubs.stop()
+        System.clearProperty("ain.backend")
+    }
+
+    fun launch(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        idle(Duration.ofSeconds(2))
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { idle() }
+    }
+
+    fun idle(time: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(time)
+
+    fun nav(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+}
