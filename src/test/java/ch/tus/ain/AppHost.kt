@@ -2,12 +2,15 @@ package ch.tus.ain
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.EditText
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.splash.SplashScreenActivity
 import ch.tus.ain.stubs.StandIns
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +45,31 @@ class AppHost : ExternalResource() {
     }
 
     fun idle(time: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(time)
+
+    /** Runs the main looper until [done] holds; the app's calls run on background threads against the stand-ins. */
+    fun waitFor(what: String, timeoutMillis: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** A tap as a user makes it: SingleClickListener drops taps within 500 ms of the last one (the clock moves on first). */
+    fun tap(view: View) {
+        idle(Duration.ofSeconds(1))
+        assertTrue("tapping a view that can't be tapped: $view", view.performClick())
+        idle()
+    }
+
+    /** Logs in on the login screen as a user does and waits until the app has left it. */
+    fun login(main: MainActivity, email: String = "anna.muster@example.com", password: String = "Anna-1234") {
+        main.findViewById<EditText>(R.id.text_input_email).setText(email)
+        main.findViewById<EditText>(R.id.text_input_password).setText(password)
+        tap(main.findViewById(R.id.btn_login))
+        waitFor("leaving the login screen") { nav(main).currentDestination?.id != R.id.LoginFragment }
+    }
 
     fun nav(activity: MainActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
