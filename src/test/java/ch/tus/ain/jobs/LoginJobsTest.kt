@@ -1,0 +1,98 @@
+package ch.tus.ain.jobs
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ch.tus.ain.AppHost
+import ch.tus.ain.R
+import ch.tus.ain.data.repository.UserPreferencesRepository
+import ch.tus.ain.presentation.MainActivity
+import ch.tus.ain.presentation.sidebar.SidebarAdapter
+import ch.tus.ain.presentation.sidebar.SidebarUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import ch.tus.ain.common.helper.lastTimeClicked
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/** Jobs 2 and 30: log in, and log out (sidebar, home tile, session timeout) back to the login screen. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LoginJobsTest {
+    @get:Rule
+    val host = AppHost()
+
+    /** The clock starts anew for each test, the app's last-tap time (static) is from the test before. */
+    @Before
+    fun newProcess() { lastTimeClicked = 0 }
+
+    @Test
+    fun logInStoresTheSessionStartsPubNubAndGoesHome() {
+        val main = host.launch()
+        host.login(main)
+        assertEquals(R.id.HomeFragment, host.nav(main).currentDestination!!.id)
+        assertEquals(1, UserPreferencesRepository.getUserSession()!!.userId)
+        host.waitFor("PubNub subscription") { host.stubs.pubnub.subscribers.values.any { p -> p.channels.any { "1" in it } } }
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersErrorAndAMalformedEmailIsRefused() {
+        val main = host.launch()
+        main.findViewById<EditText>(R.id.text_input_email).setText("anna.muster@example")
+        main.findViewById<EditText>(R.id.text_input_password).setText("Anna-1234")
+        host.idle()
+        assertFalse(main.findViewById<TextView>(R.id.btn_login).isEnabled)
+
+        main.findViewById<EditText>(R.id.text_input_email).setText("anna.muster@example.com")
+        main.findViewById<EditText>(R.id.text_input_password).setText("Wrong-1234")
+        host.tap(main.findViewById(R.id.btn_login))
+        host.waitFor("the error") { alert(main) != null }
+        assertEquals("E-mail or password is wrong", alert(main))
+        assertNull(UserPreferencesRepository.getUserSession())
+        assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
+    }
+
+    @Test
+    fun logoutFromTheSidebarAndTheHomeTileClearsTheSession() {
+        val main = host.launch()
+        host.login(main)
+        host.tap(main.findViewById(R.id.layout_setting))
+        host.waitFor("the settings") { host.nav(main).currentDestination?.id == R.id.SettingFragment }
+        host.tap(main.findViewById(R.id.tvToolbarMenuButton))
+        val menu = main.findViewById<RecyclerView>(R.id.sidebarMenuLayout)
+        menu.measure(0, 0); menu.layout(0, 0, 1000, 4000)
+        val position = (menu.adapter as SidebarAdapter).currentList.indexOfFirst { it.id == SidebarUtils.MENU_LOGOUT }
+        host.tap(menu.findViewHolderForAdapterPosition(position)!!.itemView)
+        confirm(main)
+        assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
+        assertNull(UserPreferencesRepository.getUserSession())
+
+        host.login(main)
+        assertNotNull(UserPreferencesRepository.getUserSession())
+        host.tap(main.findViewById(R.id.layout_logout))
+        confirm(main)
+        assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
+        assertNull(UserPreferencesRepository.getUserSession())
+
+        host.login(main)
+        host.idle(Duration.ofSeconds(1801))
+        host.waitFor("the session timeout") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
+        assertNull(UserPreferencesRepository.getUserSession())
+    }
+
+    private fun alert(main: MainActivity): String? =
+        main.supportFragmentManager.findFragmentByTag("DialogAlert")?.view?.findViewById<TextView>(R.id.txtMessage)?.text?.toString()
+
+    private fun confirm(main: MainActivity) {
+        host.waitFor("the confirmation") { alert(main) != null }
+        host.tap(main.supportFragmentManager.findFragmentByTag("DialogAlert")!!.requireView().findViewById(R.id.right_btn))
+        host.waitFor("the login screen") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
+    }
+}
