@@ -1,0 +1,110 @@
+package ch.tus.ain.jobs
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import android.widget.TextView
+import ch.tus.ain.AppHost
+import ch.tus.ain.R
+import ch.tus.ain.Screen
+import androidx.fragment.app.DialogFragment
+import ch.tus.ain.presentation.MainActivity
+import ch.tus.ain.presentation.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import ch.tus.ain.common.helper.lastTimeClicked
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/** Jobs 3 and 9: the login deep links make their calls; the e-mail channel is confirmed; the web view when no browser. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DeepLinkJobsTest {
+    @get:Rule
+    val host = AppHost()
+
+    /** The clock starts anew for each test, the app's last-tap time (static) is from the test before. */
+    @Before
+    fun newProcess() { lastTimeClicked = 0 }
+
+    private val anna = "anna.muster@example.com"
+
+    private fun open(link: String): MainActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://ain.example.org/$link"))
+            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { host.idle(Duration.ofSeconds(1)) }
+    }
+
+    private fun loginScreen(main: MainActivity) =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun alert(main: MainActivity): String? =
+        main.supportFragmentManager.findFragmentByTag("DialogAlert")?.view?.findViewById<TextView>(R.id.txtMessage)?.text?.toString()
+
+    @Test
+    fun resetPasswordLinkAndNotMeLink() {
+        AccountStandIn.call(host, "POST", "/users/reset-password", """{"email":"$anna"}""")
+        var token = AccountStandIn.lastSent(host, anna)["passwordToken"].asString
+        val main = open("login?email=$anna&passwordToken=$token")
+        host.waitFor("the temporary password") { AccountStandIn.lastSent(host, anna)["kind"].asString == "temporary-password" }
+        assertEquals(anna, main.findViewById<EditText>(R.id.text_input_email).text.toString())
+
+        AccountStandIn.call(host, "POST", "/users/reset-password", """{"email":"$anna"}""")
+        token = AccountStandIn.lastSent(host, anna)["passwordToken"].asString
+        val notMe = loginScreen(open("login?notMe=1&passwordToken=$token"))
+        host.waitFor("the link handled") { notMe.arguments?.getString("deepLinkAction").isNullOrEmpty() }
+        assertEquals(400, AccountStandIn.call(host, "PUT", "/users/reset-password", """{"notMe":"1","passwordToken":"$token"}""").first)
+        assertEquals("reset-password", AccountStandIn.lastSent(host, anna)["kind"].asString)
+    }
+
+    @Test
+    fun tokenActivationInvitationAndVerificationLinks() {
+        AccountStandIn.call(host, "PUT", "/users/4/token-registration",
+            """{"token":"AB12-CD34-EF56","password":"Dario-1234","passwordRepeat":"Dario-1234"}""")
+        val mail = AccountStandIn.lastSent(host, "dario.rossi@example.com")
+        open("login?userId=4&activationKey=${mail["activationKey"].asString}&token=${mail["token"].asString}&email=dario.rossi@example.com")
+        host.waitFor("dario activated") { AccountStandIn.canLogIn(host, "dario.rossi@example.com", "Dario-1234") }
+
+        val eva = open("login?userId=5&email=eva.meier@example.com&invitationToken=INV-EVA-2024&lang=de")
+        host.waitFor("the registration form") { host.nav(eva).currentDestination?.id == R.id.RegisterFragment }
+
+        val verify = open("verification?email=$anna&userId=1&verification_token=VERIFY-ANNA-1&provider=user&action=confirmData")
+        val login = loginScreen(verify)
+        host.waitFor("the confirmation") { login.childFragmentManager.findFragmentByTag("OkMessageDialog") != null }
+        val dialog = login.childFragmentManager.findFragmentByTag("OkMessageDialog") as DialogFragment
+        assertTrue(verify.getString(R.string.CONFIRMATION_CHANNEL_TEXT) in Screen.texts(dialog.dialog!!.window!!.decorView))
+    }
+
+    @Test
+    fun linkForTheBrowserOpensTheWebViewWithoutABrowser() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val link = "verification?email=$anna&userId=1&verification_token=VERIFY-ANNA-1&provider=admin&admin_email=admin@example.com&action=changeData"
+        val main = open(link)
+        host.waitFor("the web view") { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component!!.className)
+        assertEquals("https://ain.example.org/$link", started.dataString)
+    }
+
+    @Test
+    fun emailChannelIsConfirmed() {
+        val session = AccountStandIn.call(host, "POST", "/hub/system/login",
+            """{"email":"$anna","password":"Anna-1234","uuid":"x","token":"t"}""").second.asJsonObject["sessionId"].asString
+        AccountStandIn.call(host, "POST", "/users/1/channels/email", "{}", session)
+        val token = AccountStandIn.lastSent(host, anna)["channelToken"].asString
+        val main = open("confirmation?channelToken=$token")
+        host.waitFor("the confirm screen") { host.nav(main).currentDestination?.id == R.id.ConfirmEmailFragment }
+        host.tap(main.findViewById(R.id.btnConfirm))
+        host.waitFor("the message") { alert(main) != null }
+        assertEquals(main.getString(R.string.EMAIL_CHANEL_CONFIRMED), alert(main))
+        assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
+    }
+}
