@@ -1,5 +1,6 @@
 package ch.tus.ain.jobs
 
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.sidebar.SidebarAdapter
 import ch.tus.ain.presentation.sidebar.SidebarUtils
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,12 +36,21 @@ class LoginJobsTest {
     fun newProcess() { lastTimeClicked = 0 }
 
     @Test
-    fun logInStoresTheSessionStartsPubNubAndGoesHome() {
+    fun logInRemembersTheUserStoresTheSessionStartsPubNubAndGoesHome() {
         val main = host.launch()
+        main.findViewById<CheckBox>(R.id.cb_remember_me).apply { isPressed = true; performClick() }
         host.login(main)
         assertEquals(R.id.HomeFragment, host.nav(main).currentDestination!!.id)
-        assertEquals(1, UserPreferencesRepository.getUserSession()!!.userId)
+        val session = UserPreferencesRepository.getUserSession()!!
+        assertEquals(1, session.userId)
+        assertEquals(FirebaseMessaging.getInstance().token.result, session.deviceToken)
         host.waitFor("PubNub subscription") { host.stubs.pubnub.subscribers.values.any { p -> p.channels.any { "1" in it } } }
+        host.waitFor("push registration") { host.stubs.pubnub.pushChannels.containsKey(session.deviceToken) }
+
+        host.tap(main.findViewById(R.id.layout_logout))
+        confirm(main)
+        host.waitFor("the remembered log-in") { main.findViewById<EditText>(R.id.text_input_password)?.text.toString() == "Anna-1234" }
+        assertEquals("anna.muster@example.com", main.findViewById<EditText>(R.id.text_input_email).text.toString())
     }
 
     @Test
