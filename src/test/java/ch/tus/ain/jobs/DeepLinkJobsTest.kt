@@ -84,6 +84,18 @@ class DeepLinkJobsTest {
     }
 
     @Test
+    fun linksThatTheServerRefusesShowItsError() {
+        val reset = open("login?email=$anna&passwordToken=expired")
+        host.waitFor("the error") { alert(reset) != null }
+        assertEquals("The link is not valid any more", alert(reset))
+
+        val verify = open("verification?email=$anna&userId=1&verification_token=wrong&provider=user&action=confirmData")
+        host.waitFor("the error") { alert(verify) != null }
+        assertEquals("The verification link is not valid", alert(verify))
+        assertEquals(R.id.LoginFragment, host.nav(verify).currentDestination!!.id)
+    }
+
+    @Test
     fun linkForTheBrowserOpensTheWebViewWithoutABrowser() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         val link = "verification?email=$anna&userId=1&verification_token=VERIFY-ANNA-1&provider=admin&admin_email=admin@example.com&action=changeData"

@@ -44,7 +44,8 @@ class RegisterJobTest {
         host.tap(next)
         host.waitFor("the server's error") { "Unknown token" in Screen.texts(main.window.decorView) }
 
-        token.setText("AB12-CD34-EF56")
+        token.setText("AB12CD34EF56")
+        assertEquals("AB12-CD34-EF56", token.text.toString())
         host.tap(next)
         host.waitFor("the profile form") { main.findViewById<RecyclerView>(R.id.rvRegisterProfiles).adapter!!.itemCount > 0 }
         type(main, R.string.NEW_PASSWORD, "Dario-1234")
