@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** Jobs 3 and 9: the login deep links make their calls; the e-mail channel is confirmed; the web view when no browser. */
+/** Jobs 3 and 9: the login deep links make their calls (the invitation of a new user: RegisterJobTest); the e-mail channel is confirmed; the web view when no browser. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DeepLinkJobsTest {
@@ -73,8 +73,9 @@ class DeepLinkJobsTest {
         open("login?userId=4&activationKey=${mail["activationKey"].asString}&token=${mail["token"].asString}&email=dario.rossi@example.com")
         host.waitFor("dario activated") { AccountStandIn.canLogIn(host, "dario.rossi@example.com", "Dario-1234") }
 
-        val eva = open("login?userId=5&email=eva.meier@example.com&invitationToken=INV-EVA-2024&lang=de")
-        host.waitFor("the registration form") { host.nav(eva).currentDestination?.id == R.id.RegisterFragment }
+        val invited = open("login?userId=1&email=$anna&invitationToken=INV-ANNA-2024&lang=de")
+        host.waitFor("the message") { alert(invited) != null }
+        assertEquals("The e-mail address $anna is activated", alert(invited))
 
         val verify = open("verification?email=$anna&userId=1&verification_token=VERIFY-ANNA-1&provider=user&action=confirmData")
         val login = loginScreen(verify)

@@ -1,5 +1,7 @@
 package ch.tus.ain.jobs
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,11 +18,13 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** Job 4: register with a token (format, server check, profile, password rules, AGB). */
+/** Job 4: register with a token (format, server check, profile, password rules, AGB), or from an invitation link. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RegisterJobTest {
@@ -56,6 +60,19 @@ class RegisterJobTest {
         host.tap(main.findViewById(R.id.btn_accept))
         host.waitFor("the success message") { main.findViewById<android.view.View>(R.id.llRegisterSuccess).isShown }
         assertEquals("activation", AccountStandIn.lastSent(host, "dario.rossi@example.com")["kind"].asString)
+    }
+
+    @Test
+    fun registerFromAnInvitationLink() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://ain.example.org/login?userId=5&email=eva.meier@example.com&invitationToken=INV-EVA-2024&lang=de"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        host.waitFor("the registration form") { host.nav(main).currentDestination?.id == R.id.RegisterFragment }
+        type(main, R.string.NEW_PASSWORD, "Eva-12345")
+        type(main, R.string.RETYPE_NEW_PASSWORD, "Eva-12345")
+        host.tap(main.findViewById(R.id.bt_continue))
+        host.tap(main.findViewById(R.id.btn_accept))
+        host.waitFor("the success message") { main.findViewById<android.view.View>(R.id.llRegisterSuccess).isShown }
+        assertTrue(AccountStandIn.canLogIn(host, "eva.meier@example.com", "Eva-12345"))
     }
 
     private fun type(main: MainActivity, label: Int, text: String) {
