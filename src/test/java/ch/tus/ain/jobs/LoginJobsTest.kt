@@ -21,10 +21,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** Jobs 2 and 30: log in, and log out (sidebar, home tile, session timeout) back to the login screen. */
+/** Jobs 2 and 30: log in (in the device's language), and log out (sidebar, home tile, session timeout) back to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LoginJobsTest {
@@ -36,6 +37,7 @@ class LoginJobsTest {
     fun newProcess() { lastTimeClicked = 0 }
 
     @Test
+    @Config(qualifiers = "it")
     fun logInRemembersTheUserStoresTheSessionStartsPubNubAndGoesHome() {
         val main = host.launch()
         main.findViewById<CheckBox>(R.id.cb_remember_me).apply { isPressed = true; performClick() }
@@ -46,6 +48,7 @@ class LoginJobsTest {
         assertEquals(FirebaseMessaging.getInstance().token.result, session.deviceToken)
         host.waitFor("PubNub subscription") { host.stubs.pubnub.subscribers.values.any { p -> p.channels.any { "1" in it } } }
         host.waitFor("push registration") { host.stubs.pubnub.pushChannels.containsKey(session.deviceToken) }
+        assertEquals("it", AccountStandIn.call(host, "GET", "/users/1", session = session.sessionId).second.asJsonObject["lang"].asString)
 
         host.tap(main.findViewById(R.id.layout_logout))
         confirm(main)
