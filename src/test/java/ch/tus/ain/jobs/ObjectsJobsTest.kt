@@ -1,0 +1,279 @@
+package ch.tus.ain.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.widget.CompoundButton
+import androidx.core.view.children
+import ch.tus.ain.domain.model.objectdata.instruction.FAQModel
+import ch.tus.ain.presentation.contactconstructor.ContactConstructorActivity
+import ch.tus.ain.presentation.faq.FAQActivity
+import ch.tus.ain.presentation.instruction.InstructionActivity
+import ch.tus.ain.presentation.multipleflippering.MultipleFlipperingActivity
+import ch.tus.ain.presentation.objectdetails.overview.ObjectDetailsOverviewActivity
+import ch.tus.ain.presentation.profile.basicprofile.BasicUserProfileActivity
+import ch.tus.ain.presentation.signalinfo.SignalInfoActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ch.tus.ain.AppHost
+import ch.tus.ain.R
+import ch.tus.ain.common.helper.lastTimeClicked
+import ch.tus.ain.common.view.dialog.NoInternetDialog
+import ch.tus.ain.data.repository.UserPreferencesRepository
+import ch.tus.ain.presentation.MainActivity
+import ch.tus.ain.presentation.singleflippering.SingleFlipperingActivity
+import ch.tus.ain.presentation.widgets.ObjectDetailsAlarmView
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.net.HttpURLConnection
+import java.time.Duration
+import java.net.URL
+
+/** Jobs 10-19, 27, 38, 39 (issue 10): home, objects, alarms, flippering, instructions, FAQ, as anna. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ObjectsJobsTest {
+    @get:Rule
+    val host = AppHost()
+
+    /** The last tap's time outlives a test in this JVM, while Robolectric's clock starts again. */
+    @Before
+    fun freshClickClock() {
+        lastTimeClicked = 0
+    }
+
+    /** The server's state, asked with the app's own session. */
+    private fun server(path: String): JsonElement {
+        val c = URL(host.stubs.backendUrl + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("sessionId", UserPreferencesRepository.userSession!!.sessionId)
+        return c.inputStream.use { JsonParser.parseString(it.reader().readText()) }
+    }
+
+    /** Row [i] of a list, scrolled to, once it is laid out (a frame after its data came). */
+    private fun row(list: RecyclerView, i: Int, id: Int = R.id.root_view): View {
+        host.idle(Duration.ofMillis(100))
+        list.scrollToPosition(i)
+        host.idle(Duration.ofMillis(100))
+        return list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(id)
+    }
+
+    private fun <T : View> MainActivity.view(id: Int): T = findViewById(id)
+
+    private fun objectList(): MainActivity {
+        val main = host.launch()
+        host.login(main)
+        host.tap(main.view(R.id.layout_objectList))
+        return main
+    }
+
+    @Test
+    fun homeShowsTheServersAlarmCountOpensFlipperingAndLeadsToTheObjects() {
+        val main = host.launch()
+        host.login(main)
+        assertEquals(R.id.HomeFragment, host.nav(main).currentDestination!!.id)
+        val count = main.view<TextView>(R.id.alarm_count_label)
+        host.waitFor("the alarm count") { count.text.toString() == "1" }
+        // anna's objects have one signal flippering fast (1011): the single flippering screen opens
+        host.waitFor("flippering") { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(SingleFlipperingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        host.tap(main.view(R.id.layout_objectList))
+        assertEquals(R.id.ObjectListFragment, host.nav(main).currentDestination!!.id)
+    }
+
+    @Test
+    fun objectListSearchesShowsTheTotalClearsTheBadgeAndOpensDetails() {
+        val main = objectList()
+        val total = main.view<TextView>(R.id.tv_total_objects)
+        val list = main.view<RecyclerView>(R.id.recyclerview)
+        host.waitFor("the objects") { list.adapter!!.itemCount == 3 }
+        assertEquals("3 " + main.getString(R.string.OBJECTS), total.text.toString())
+        assertEquals(0, server("/users/1/badge").asJsonObject["badge"].asInt)
+        main.view<EditText>(R.id.edit_text_search).setText("Schulweg")
+        host.tap(main.view(R.id.search_icon))
+        host.waitFor("the search") { list.adapter!!.itemCount == 1 }
+        assertEquals("1 " + main.getString(R.string.OBJECT), total.text.toString())
+        host.tap(row(list, 0))
+        assertEquals(R.id.objectDetailsFragment, host.nav(main).currentDestination!!.id)
+    }
+
+    private fun objectDetails(row: Int): MainActivity {
+        val main = objectList()
+        val list = main.view<RecyclerView>(R.id.recyclerview)
+        host.waitFor("the objects") { list.adapter!!.itemCount == 3 }
+        host.tap(row(list, row))
+        host.waitFor("the details") { main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals)?.childCount ?: 0 > 1 }
+        return main
+    }
+
+    @Test
+    fun objectDetailsShowAlarmAndSignalsAcknowledgeAndRequestAnIntervention() {
+        val main = objectDetails(0)
+        val items = main.view<ViewGroup>(R.id.ll_alarms_and_signals)
+        val alarm = items.getChildAt(0) as ObjectDetailsAlarmView
+        assertEquals("Primärverbindung IP", alarm.findViewById<TextView>(R.id.tv_alarm_label).text.toString())
+        assertEquals(1 + 1 + 6, items.childCount) // the alarm, the protocol button, six signals
+        val confirm = alarm.findViewById<TextView>(R.id.btn_confirmation_channel)
+        host.tap(confirm)
+        host.waitFor("the acknowledgement") { confirm.text.toString() == main.getString(R.string.CONFIRMED) }
+        assertTrue(server("/hub/objects/100?embed=alarms").asJsonObject["acknowledged"].asBoolean)
+        host.tap(alarm.findViewById(R.id.btn_intervention_police_car))
+        host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok))
+        host.waitFor("the intervention") {
+            server("/hub/objects/100?embed=alarms").asJsonObject["alarmObFlagIntervention"].asBoolean
+        }
+    }
+
+    /** The activity the app started from [from], created as the system would. */
+    private fun started(from: Activity, type: Class<out Activity>): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { host.idle() }
+    }
+
+    private fun itemWith(main: MainActivity, label: String): View =
+        main.view<ViewGroup>(R.id.ll_alarms_and_signals).children.first { v ->
+            (v.findViewById<TextView>(R.id.signal_label) ?: v.findViewById(R.id.tv_alarm_label))?.text?.toString() == label
+        }
+
+    private fun flippering(signalId: Int) =
+        server("/app/signals").asJsonArray.first { it.asJsonObject["signalId"].asInt == signalId }.asJsonObject["flipperingState"].asInt
+
+    @Test
+    fun overviewShowsTheObjectAndARecipientOpensTheBasicProfile() {
+        val main = objectDetails(0)
+        host.tap(main.view(R.id.tv_details))
+        val overview = started(main, ObjectDetailsOverviewActivity::class.java)
+        assertEquals("Seefeldstrasse 12, 8008 Zürich", overview.findViewById<TextView>(R.id.tv_address).text.toString())
+        val users = overview.findViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals(3, users.adapter!!.itemCount)
+        host.tap(row(users, 1, R.id.ll_root_view))
+        val profile = started(overview, BasicUserProfileActivity::class.java)
+        assertTrue(profile.findViewById<RecyclerView>(R.id.rvProfiles).adapter!!.itemCount > 0)
+        assertFalse(profile.findViewById<View>(R.id.tvEdit).isEnabled) // anna is no admin
+    }
+
+    @Test
+    fun signalInfoListsTheSignalsUsersAndOneOpensTheBasicProfile() {
+        val main = objectDetails(0)
+        host.tap(itemWith(main, "Netzausfall").findViewById(R.id.tv_info))
+        val info = started(main, SignalInfoActivity::class.java)
+        val users = info.findViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals(3, users.adapter!!.itemCount)
+        assertEquals("Anna Muster", row(users, 0, R.id.tv_user_name).let { it as TextView }.text.toString())
+        host.tap(row(users, 0, R.id.ll_root_view))
+        started(info, BasicUserProfileActivity::class.java)
+    }
+
+    /** A silent alarm on object 103 (raised by its panel), its instruction opened from the details. */
+    private fun instruction(): Activity {
+        val c = URL(host.stubs.backendUrl + "/stub/event").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("""{"type":"alarm","signalId":1301}""".toByteArray()) }
+        assertEquals(200, c.responseCode)
+        val main = objectDetails(2)
+        host.tap(itemWith(main, "Überfallmeldung").findViewById(R.id.btn_instruction_quiet_tips))
+        return started(main, InstructionActivity::class.java)
+    }
+
+    @Test
+    fun instructionShowsTheTextAndStopsTheAlarm() {
+        val instruction = instruction()
+        assertEquals("Ruhe bewahren.", instruction.findViewById<TextView>(R.id.tv_instruction_content).text.toString())
+        host.tap(instruction.findViewById(R.id.btn_reset_quiet))
+        host.waitFor("the stop") { instruction.isFinishing }
+        assertTrue(server("/hub/objects/103?embed=alarms").asJsonObject["alarms"].asJsonArray[0].asJsonObject["stopped"].asBoolean)
+    }
+
+    @Test
+    fun contactConstructorShowsTheInstallerAndDialsHim() {
+        val instruction = instruction()
+        host.tap(instruction.findViewById(R.id.btn_contact_constructor))
+        val contact = started(instruction, ContactConstructorActivity::class.java)
+        assertEquals("Sicherheit Berger GmbH", contact.findViewById<TextView>(R.id.tv_name).text.toString())
+        shadowOf(contact.application).grantPermissions(Manifest.permission.CALL_PHONE)
+        host.tap(contact.findViewById(R.id.tv_phone))
+        val dial = shadowOf(contact).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+41313334455", dial.data.toString())
+    }
+
+    @Test
+    fun faqShowsTheEntriesInTheAppsLanguageAndExpands() {
+        val instruction = instruction()
+        host.tap(instruction.findViewById(R.id.btn_FAQ))
+        val faq = started(instruction, FAQActivity::class.java)
+        val first = faq.findViewById<ViewGroup>(R.id.ll_FAQ).getChildAt(0)
+        assertEquals(FAQModel().parseJson()[0].text.de, first.findViewById<TextView>(R.id.tv_question).text.toString())
+        val answer = first.findViewById<View>(R.id.tv_answer)
+        assertFalse(answer.isShown)
+        host.tap(first.findViewById(R.id.card_view))
+        assertTrue(answer.isShown)
+        host.tap(first.findViewById(R.id.card_view))
+        assertFalse(answer.isShown)
+    }
+
+    @Test
+    fun singleFlipperingSuppressesAndCancelsTheSuppression() {
+        val main = objectDetails(1)
+        host.tap(itemWith(main, "Einbruchmeldeanlage").findViewById(R.id.image_flippering))
+        host.tap(started(main, SingleFlipperingActivity::class.java).findViewById(R.id.btn_yes))
+        host.waitFor("the suppression") { flippering(1111) == 4 }
+        main.onBackPressedDispatcher.onBackPressed()
+        host.idle()
+        val list = main.view<RecyclerView>(R.id.recyclerview)
+        host.waitFor("the objects") { list.adapter!!.itemCount == 3 }
+        host.tap(row(list, 1))
+        host.waitFor("the details") { main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals)?.childCount ?: 0 > 1 }
+        host.tap(itemWith(main, "Einbruchmeldeanlage").findViewById(R.id.image_flippering))
+        host.tap(started(main, SingleFlipperingActivity::class.java).findViewById(R.id.btn_yes))
+        host.waitFor("the cancellation") { flippering(1111) == 3 }
+    }
+
+    @Test
+    fun multipleFlipperingAfterLoginSuppressesTheSelectedSignalsOnly() {
+        val main = host.launch()
+        host.login(main)
+        host.waitFor("flippering") { shadowOf(main).peekNextStartedActivity() != null }
+        val single = started(main, SingleFlipperingActivity::class.java) // the fast one may not be suppressed: OK only
+        host.tap(single.findViewById(R.id.btn_ok))
+        val multiple = started(single, MultipleFlipperingActivity::class.java) // then the two slow ones
+        val items = multiple.findViewById<ViewGroup>(R.id.ll_flippering_list)
+        assertEquals(2, items.childCount)
+        val yes = multiple.findViewById<View>(R.id.btn_yes)
+        assertFalse(yes.isEnabled) // nothing selected is refused
+        items.getChildAt(0).findViewById<CompoundButton>(R.id.cbx_suppress).isChecked = true
+        host.tap(yes)
+        host.waitFor("the suppression") { flippering(1111) == 4 }
+        assertEquals(3, flippering(1311))
+    }
+
+    @Test
+    fun withoutNetworkTheObjectListTellsSo() {
+        val main = objectList()
+        val connectivity = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        main.view<EditText>(R.id.edit_text_search).setText("Lager")
+        host.tap(main.view(R.id.search_icon))
+        host.waitFor("the no-internet dialog") { main.supportFragmentManager.fragments.any { it is NoInternetDialog } }
+    }
+}
