@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.CompoundButton
 import androidx.core.view.children
 import ch.tus.ain.domain.model.objectdata.instruction.FAQModel
@@ -182,13 +184,18 @@ class ObjectsJobsTest {
         started(info, BasicUserProfileActivity::class.java)
     }
 
-    /** A silent alarm on object 103 (raised by its panel), its instruction opened from the details. */
-    private fun instruction(): Activity {
+    /** What happens outside the backend (POST /stub/event). */
+    private fun event(json: String) {
         val c = URL(host.stubs.backendUrl + "/stub/event").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
-        c.outputStream.use { it.write("""{"type":"alarm","signalId":1301}""".toByteArray()) }
+        c.outputStream.use { it.write(json.toByteArray()) }
         assertEquals(200, c.responseCode)
+    }
+
+    /** A silent alarm on object 103 (raised by its panel), its instruction opened from the details. */
+    private fun instruction(): Activity {
+        event("""{"type":"alarm","signalId":1301}""")
         val main = objectDetails(2)
         host.tap(itemWith(main, "Überfallmeldung").findViewById(R.id.btn_instruction_quiet_tips))
         return started(main, InstructionActivity::class.java)
@@ -264,6 +271,7 @@ class ObjectsJobsTest {
         host.tap(yes)
         host.waitFor("the suppression") { flippering(1111) == 4 }
         assertEquals(3, flippering(1311))
+        assertTrue(multiple.isFinishing) // the flippering check is done
     }
 
     @Test
@@ -275,5 +283,17 @@ class ObjectsJobsTest {
         main.view<EditText>(R.id.edit_text_search).setText("Lager")
         host.tap(main.view(R.id.search_icon))
         host.waitFor("the no-internet dialog") { main.supportFragmentManager.fragments.any { it is NoInternetDialog } }
+    }
+
+    @Test
+    fun aFailedInterventionShowsItsDialogWhoseNumberDials() {
+        val main = objectDetails(0)
+        shadowOf(main.application).grantPermissions(Manifest.permission.CALL_PHONE)
+        event("""{"type":"interventionFailed","alarmId":5003}""")
+        host.waitFor("the failed intervention") { main.supportFragmentManager.findFragmentByTag("InterventionFailedDialog") != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message_html)
+        (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
+        host.idle()
+        assertEquals("tel:+41441234567", shadowOf(main).nextStartedActivity.data.toString())
     }
 }
