@@ -296,4 +296,13 @@ class ObjectsJobsTest {
         host.idle()
         assertEquals("tel:+41441234567", shadowOf(main).nextStartedActivity.data.toString())
     }
+
+    @Test
+    fun objectDetailsShowTheRunningRevisionInTheBanner() {
+        event("""{"type":"revisionStart","objectId":100,"title":"Wartung","text":"Die Anlage wird gewartet."}""")
+        val main = objectDetails(0)
+        val banner = main.view<View>(R.id.revision_layout)
+        host.waitFor("the revision banner") { banner.isShown }
+        assertEquals("Die Anlage wird gewartet.", banner.findViewById<TextView>(R.id.tv_banner_message).text.toString())
+    }
 }
