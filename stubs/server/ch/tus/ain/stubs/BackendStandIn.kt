@@ -65,7 +65,7 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
     private val revisions = LinkedHashMap<Int, JsonObject>()
     /** History entries (protocol/list): type 1 mute, 2 revision, 3 alarm (PFSB), 4 fault (ANTS), each with its entityId. */
     private val protocols = ArrayList<JsonObject>()
-    private val warnings = ArrayList<JsonObject>()
+    val warnings = ArrayList<JsonObject>()
     private val conferences = LinkedHashMap<Int, JsonObject>()
     private val sessions = HashMap<String, Session>()
     private val outbox = ArrayList<JsonObject>()
@@ -994,10 +994,10 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
                 a.addProperty("flagIntervention", false)
                 recipients(o).forEach { id ->
                     warnings.removeIf { it.i("userId") == id && it.i("alarmId") == a.i("id") }
-                    warnings += json("alarmId" to a.i("id"), "notificationType" to 15, "userId" to id, "objectId" to o.s("id"),
+                    warnings += json("alarmId" to a.i("id"), "userId" to id, "objectId" to o.s("id"),
                         "signalLabel" to signals[a.i("signalId")]!!.s("label"), "intervention" to intervention)
                 }
-                publishTo(recipients(o), notice(a, "INTERVENTION_FAILED", 1).apply { add("intervention", intervention); addProperty("notificationType", 15) })
+                publishTo(recipients(o), notice(a, "INTERVENTION_FAILED", 1).apply { add("intervention", intervention) })
             }
             "participant" -> participant(sig(), e.i("userId") ?: throw Fail(400, "userId is missing"), e.b("online"))
             "conferenceEnd" -> {
@@ -1054,7 +1054,7 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
     private fun notice(a: JsonObject, type: String, incidentType: Int): JsonObject {
         val s = signals[a.i("signalId")]!!
         val o = objects[a.i("objectId")]!!
-        return json("type" to type, "notificationType" to 1, "incidentType" to incidentType, "objectId" to o.s("id"), "alarmId" to a.i("id"),
+        return json("type" to type, "incidentType" to incidentType, "objectId" to o.s("id"), "alarmId" to a.i("id"),
             "objectName" to o.s("name"), "objectState" to (s.i("state") ?: 0), "signal" to s.s("signal"), "signalId" to s.s("id"),
             "signalLabel" to s.s("label"), "signalState" to (a.i("state") ?: 0), "signalType" to s.s("type"), "standardType" to s.s("standardType"),
             "test" to (a.i("test") ?: 0), "sound" to 1, "soundRepeat" to 1, "alertedAt" to Instant.now().epochSecond.toDouble(),

@@ -1,0 +1,90 @@
+package ch.tus.ain.jobs
+
+import android.view.View
+import android.widget.TextView
+import ch.tus.ain.AppHost
+import ch.tus.ain.HomeNavGraphDirections
+import ch.tus.ain.R
+import ch.tus.ain.Screen
+import ch.tus.ain.common.helper.lastTimeClicked
+import ch.tus.ain.presentation.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Jobs 35-37: realtime messages through the PubNub stand-in, the banners, intervention warnings. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RealtimeJobsTest {
+    @get:Rule
+    val host = AppHost()
+
+    /** An outside event through the backend stand-in's control call. */
+    private fun event(json: String) = (URL(host.stubs.backendUrl + "/stub/event").openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json")
+        outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, responseCode)
+    }
+
+    private fun loggedIn(): MainActivity = host.launch().also { main ->
+        host.login(main)
+        host.waitFor("the PubNub subscription") { host.stubs.pubnub.subscribers.values.any { "ain.user.1" in it.channels } }
+    }
+
+    @Before
+    fun clicks() {
+        lastTimeClicked = 0 // the clock of a test starts again, the last tap of the one before stays
+    }
+
+    @Test
+    fun mfdBannerComesAndGoesWithTheServerStatusThroughPubNub() {
+        val main = loggedIn()
+        val banner = main.findViewById<View>(R.id.app_banner_layout)
+        assertEquals(View.GONE, banner.visibility)
+        event("""{"type":"mfd","status":1,"short":"Reduced operation"}""")
+        host.waitFor("the MFD banner") { banner.visibility == View.VISIBLE }
+        assertEquals("Reduced operation", main.findViewById<View>(R.id.banner_view).findViewById<TextView>(R.id.tv_banner_message).text.toString())
+        event("""{"type":"mfd","status":0}""")
+        host.waitFor("the banner to go") { banner.visibility == View.GONE }
+    }
+
+    @Test
+    fun userDisabledMessageLogsOut() {
+        val main = loggedIn()
+        event("""{"type":"userDisabled","userId":1}""")
+        host.waitFor("the login screen") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
+    }
+
+    @Test
+    fun interventionWarningOpensTheObjectWithTheNoticeAndIsDeletedOnceSeen() {
+        event("""{"type":"interventionFailed","alarmId":5003}""")
+        val main = host.launch()
+        host.login(main)
+        host.waitFor("the object details") { host.nav(main).currentDestination?.id == R.id.objectDetailsFragment }
+        host.waitFor("the warning to be deleted") { host.stubs.backend.warnings.none { it.get("userId").asInt == 1 } }
+        assertNotNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun revisionBannerOfTheObjectFollowsRevisionStartAndEnd() {
+        val main = loggedIn()
+        host.nav(main).navigate(HomeNavGraphDirections.actionGlobalToObjectDetailsFragment(101, null))
+        val revision = main.findViewById<View>(R.id.revision_layout)
+        host.waitFor("the details of the object") { "Einbruchmeldeanlage" in Screen.texts(main.window.decorView) }
+        event("""{"type":"revisionStart","objectId":101,"title":"Sprinkler test","text":"Alarms are suppressed."}""")
+        host.waitFor("the revision banner") { revision.visibility == View.VISIBLE }
+        assertEquals("Sprinkler test", main.findViewById<View>(R.id.revision_view).findViewById<TextView>(R.id.tv_banner_title).text.toString())
+        event("""{"type":"revisionEnd","objectId":101}""")
+        host.waitFor("the revision banner to go") { revision.visibility == View.GONE }
+    }
+}
