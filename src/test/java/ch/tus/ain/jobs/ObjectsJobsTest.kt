@@ -12,6 +12,7 @@ import androidx.core.view.children
 import ch.tus.ain.domain.model.objectdata.instruction.FAQModel
 import ch.tus.ain.presentation.contactconstructor.ContactConstructorActivity
 import ch.tus.ain.presentation.faq.FAQActivity
+import ch.tus.ain.presentation.notice.AlertNoticeView
 import ch.tus.ain.presentation.instruction.InstructionActivity
 import ch.tus.ain.presentation.multipleflippering.MultipleFlipperingActivity
 import ch.tus.ain.presentation.objectdetails.overview.ObjectDetailsOverviewActivity
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.net.HttpURLConnection
 import java.time.Duration
@@ -150,8 +152,10 @@ class ObjectsJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get().also { host.idle() }
     }
 
-    private fun itemWith(main: MainActivity, label: String): View =
-        main.view<ViewGroup>(R.id.ll_alarms_and_signals).children.first { v ->
+    private fun itemWith(main: MainActivity, label: String): View = itemWithOrNull(main, label)!!
+
+    private fun itemWithOrNull(main: MainActivity, label: String): View? =
+        main.view<ViewGroup>(R.id.ll_alarms_and_signals).children.firstOrNull { v ->
             (v.findViewById<TextView>(R.id.signal_label) ?: v.findViewById(R.id.tv_alarm_label))?.text?.toString() == label
         }
 
@@ -304,5 +308,14 @@ class ObjectsJobsTest {
         val banner = main.view<View>(R.id.revision_layout)
         host.waitFor("the revision banner") { banner.isShown }
         assertEquals("Die Anlage wird gewartet.", banner.findViewById<TextView>(R.id.tv_banner_message).text.toString())
+    }
+
+    @Test
+    fun aNewAlarmOnTheObjectShowsItsNoticeOnTopOfTheDetails() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the siren
+        val main = objectDetails(0)
+        event("""{"type":"alarm","signalId":1004}""")
+        host.waitFor("the notice") { main.linearLayoutOnTop.children.any { it is AlertNoticeView } }
+        host.waitFor("the new alarm") { itemWithOrNull(main, "Netzausfall") is ObjectDetailsAlarmView }
     }
 }
