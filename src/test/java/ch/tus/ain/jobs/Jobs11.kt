@@ -1,0 +1,59 @@
+package ch.tus.ain.jobs
+
+import ch.tus.ain.AppHost
+import ch.tus.ain.data.repository.UserPreferencesRepository
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** What the backend stand-in "sent" to [to] (GET /stub/outbox). */
+fun outbox(host: AppHost, to: String): JsonArray =
+    JsonParser.parseString(URL(host.stubs.backendUrl + "/stub/outbox?to=" + URLEncoder.encode(to, "UTF-8")).readText()).asJsonArray
+
+/** The logged-in user as the backend now holds it (GET /users/{id} in the app's session). */
+fun me(host: AppHost): JsonObject {
+    val session = UserPreferencesRepository.getUserSession()!!
+    val c = URL(host.stubs.backendUrl + "/users/" + session.userId).openConnection() as HttpURLConnection
+    c.setRequestProperty("sessionId", session.sessionId)
+    return JsonParser.parseString(c.inputStream.readBytes().decodeToString()).asJsonObject
+}
+
+/** The text of the snackbar the activity shows last. */
+fun lastSnack(activity: android.app.Activity): String? {
+    fun find(v: android.view.View): android.widget.TextView? = when {
+        v.id == com.google.android.material.R.id.snackbar_text -> v as android.widget.TextView
+        v is android.view.ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    return find(activity.window.decorView)?.text?.toString()
+}
+
+/**
+ * Logs anna in and lets Home settle (the channel warning pops up from her second login on). SingleClickListener's
+ * last-click time is static and Robolectric sets the clock back for each test: it starts from zero, as in a new process.
+ */
+fun loggedIn(host: AppHost, main: ch.tus.ain.presentation.MainActivity = host.launch()) = main.also {
+    ch.tus.ain.common.helper.lastTimeClicked = 0
+    host.login(it)
+    host.waitFor("home") { host.nav(it).currentDestination?.id == ch.tus.ain.R.id.HomeFragment }
+    host.idle(java.time.Duration.ofSeconds(2))
+}
+
+/** The view [id] in a dialog fragment the activity shows (at any depth of fragments), or null. */
+fun <T : android.view.View> dialogView(activity: androidx.fragment.app.FragmentActivity, id: Int): T? {
+    fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    return all(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().reversed()
+        .firstNotNullOfOrNull { it.dialog?.takeIf { d -> d.isShowing }?.findViewById<T>(id) }
+}
+
+/** A touch on a check box: the app's checkChanged takes only changes made while the box is pressed. */
+fun touch(host: AppHost, box: android.widget.CompoundButton) {
+    host.idle(java.time.Duration.ofSeconds(1))
+    box.isPressed = true
+    box.performClick()
+    box.isPressed = false
+    host.idle()
+}

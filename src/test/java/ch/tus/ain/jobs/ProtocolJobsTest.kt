@@ -1,0 +1,75 @@
+package ch.tus.ain.jobs
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import ch.tus.ain.AppHost
+import ch.tus.ain.R
+import ch.tus.ain.common.helper.DatePickerHelper
+import ch.tus.ain.domain.model.newprotocol.ProtocolType
+import ch.tus.ain.presentation.protocol.newprotocol.NewProtocolAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+
+/** Job 20: the protocol history, its search dialog and an item's detail. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ProtocolJobsTest {
+    @get:Rule
+    val host = AppHost()
+
+    @Test
+    fun historyListSearchAndDetail() {
+        val main = loggedIn(host)
+        host.nav(main).navigate(R.id.NewProtocolFragment)
+        val list = { main.findViewById<RecyclerView?>(R.id.list_protocol_item) }
+        val items = { (list()?.adapter as NewProtocolAdapter?)?.currentList.orEmpty().filter { it.dayGroup == null } }
+        host.waitFor("history") { items().size == 5 } // objects 100 and 101 are hers
+
+        host.tap(main.findViewById(R.id.search_text_view))
+        val search = main.supportFragmentManager.findFragmentByTag("SearchProtocolDialogFragment") as DialogFragment
+        val dialog = search.dialog!!
+        // the end date's picker starts at the start date: a day before it is refused
+        host.tap(dialog.findViewById(R.id.end_date_text_view))
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val start = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
+        assertEquals(DatePickerHelper.parseDateToMilliseconds(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH]),
+            picker.datePicker.minDate)
+        picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        dialog.findViewById<EditText>(R.id.alarmnet_number_edit_text).setText("101")
+        host.tap(dialog.findViewById(R.id.lin_ruhe_checkbox))
+        host.tap(dialog.findViewById(R.id.btn_search))
+        host.waitFor("filtered") { items().size == 1 }
+        assertEquals(ProtocolType.STORUNG, items()[0].type)
+        assertEquals(101, items()[0].objectId)
+
+        val row = list()!!.findViewHolderForAdapterPosition(1)!!.itemView
+        host.tap(row.findViewById(R.id.root_view))
+        host.waitFor("detail") { row.findViewById<android.view.ViewGroup>(R.id.extended_view).childCount > 0 }
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.extended_view).visibility)
+        assertTrue(items()[0].protocolAlarmShippedTo != null)
+    }
+
+    /** Job 21: the old protocol, a Staging screen (the Production sidebar hides it, see SidebarJobsTest), reached directly. */
+    @Test
+    fun oldProtocolListAndSearch() {
+        val main = loggedIn(host)
+        host.nav(main).navigate(R.id.ProtocolFragment)
+        val adapter = { main.findViewById<RecyclerView?>(R.id.list_protocol_item)?.adapter as ch.tus.ain.presentation.protocol.ProtocolAdapter? }
+        val alarms = { adapter()?.currentList.orEmpty().filter { it.dayGroup == null } }
+        host.waitFor("old protocol") { alarms().size == 3 }
+        main.findViewById<EditText>(R.id.edit_text_search).setText("Schulhaus")
+        host.tap(main.findViewById(R.id.search_icon))
+        host.waitFor("found") { alarms().size == 1 }
+    }
+}

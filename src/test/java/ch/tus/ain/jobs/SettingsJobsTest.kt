@@ -1,0 +1,118 @@
+package ch.tus.ain.jobs
+
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import ch.tus.ain.AppHost
+import ch.tus.ain.R
+import ch.tus.ain.domain.model.ChannelStatus
+import ch.tus.ain.domain.model.ChannelType
+import ch.tus.ain.presentation.MainActivity
+import ch.tus.ain.presentation.setting.ChannelsAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Jobs 22-26: settings, channel tests, channel checker, profile. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SettingsJobsTest {
+    @get:Rule
+    val host = AppHost()
+
+    private fun settings(): MainActivity {
+        val main = loggedIn(host)
+        host.nav(main).navigate(R.id.SettingFragment)
+        host.waitFor("channels") { channels(main)?.currentList?.size == 5 }
+        return main
+    }
+
+    private fun channels(main: MainActivity) = main.findViewById<RecyclerView?>(R.id.rvChannels)?.adapter as ChannelsAdapter?
+
+    private fun pagerStatus(main: MainActivity) = channels(main)!!.currentList.single { it.channel == ChannelType.PAGER }.status
+
+    private fun tapPager(main: MainActivity) {
+        val rv = main.findViewById<RecyclerView>(R.id.rvChannels)
+        host.tap(rv.findViewHolderForAdapterPosition(channels(main)!!.currentList.indexOfFirst { it.channel == ChannelType.PAGER })!!.itemView)
+    }
+
+    private fun sheet(main: MainActivity, button: Int) {
+        host.waitFor("pager sheet") { dialogView<android.view.View>(main, button) != null }
+        host.tap(dialogView(main, button)!!)
+    }
+
+    private fun enterCode(main: MainActivity, code: String) {
+        host.waitFor("code dialog") { dialogView<EditText>(main, R.id.textInputCode) != null }
+        dialogView<EditText>(main, R.id.textInputCode)!!.setText(code)
+        host.tap(dialogView(main, R.id.btn_continue)!!)
+    }
+
+    @Test
+    fun settingsShowChannelsTestThemAndConfirmThePagerCode() {
+        val main = settings()
+        assertEquals(ChannelStatus.UNVERIFIED, pagerStatus(main))
+        tapPager(main)
+        sheet(main, R.id.btnCancel) // terminate the test
+        host.waitFor("test ended") { pagerStatus(main) == ChannelStatus.UNVERIFIED }
+        tapPager(main)
+        host.waitFor("test running") { pagerStatus(main) == ChannelStatus.PROCESSING }
+        sheet(main, R.id.btnPagerCodeConfirmation)
+        enterCode(main, "12")
+        host.idle(java.time.Duration.ofSeconds(2))
+        assertEquals(ChannelStatus.PROCESSING, pagerStatus(main))
+        tapPager(main)
+        sheet(main, R.id.btnPagerCodeConfirmation)
+        enterCode(main, outbox(host, "+41764445566").last().asJsonObject["code"].asString)
+        host.waitFor("pager confirmed") { pagerStatus(main) == ChannelStatus.SUCCESS }
+        touch(host, main.findViewById<CheckBox>(R.id.cbxOverrideSound))
+        host.waitFor("sound override saved") { me(host)["flagOverrideDeviceSound"]?.asBoolean == true }
+    }
+
+    @Test
+    fun profileEditIsSavedAndShownAgain() {
+        val main = settings()
+        host.tap(main.findViewById(R.id.tvEdit))
+        host.waitFor("profile") { host.nav(main).currentDestination?.id == R.id.ProfileFragment }
+        host.idle(java.time.Duration.ofSeconds(1))
+        val street = profileField(main, R.string.STREET)
+        street.requestFocus()
+        street.setText("Bahnhofstrasse 5")
+        street.text!!.append("!") // refused as it is typed
+        assertEquals("Bahnhofstrasse 5", street.text.toString())
+        profileField(main, R.string.CITY).apply { requestFocus(); setText("Z") }
+        street.requestFocus() // leaving the city: too short, told at once
+        host.idle()
+        assertEquals(main.getString(R.string.CITY) + ": " + main.getString(R.string.GUIDE_MIN_MAX_LENGTH, 2, 45), lastSnack(main))
+        profileField(main, R.string.CITY).setText("Bern")
+        host.idle(java.time.Duration.ofSeconds(1))
+        host.tap(main.findViewById(R.id.tvMenuRightButton))
+        host.waitFor("back in settings") { host.nav(main).currentDestination?.id == R.id.SettingFragment }
+        assertEquals("Bahnhofstrasse 5", me(host)["street"].asString)
+        val profiles = main.findViewById<RecyclerView>(R.id.rvProfiles).adapter as ch.tus.ain.presentation.profile.ProfileAdapter
+        host.waitFor("shown again") { profiles.currentList.any { it.value.toString().contains("Bahnhofstrasse 5") } }
+    }
+
+    private fun profileField(main: MainActivity, label: Int): EditText {
+        val rv = main.findViewById<RecyclerView>(R.id.rvProfiles)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.first {
+            it.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.textInputLayout)?.hint == main.getString(label)
+        }.findViewById(R.id.editText)
+    }
+
+    @Test
+    fun channelCheckerWarningSkipAndGoToSettings() {
+        val main = loggedIn(host)
+        val nav = host.nav(main)
+        nav.navigate(R.id.action_global_to_ChannelCheckerDialogFragment)
+        host.waitFor("warning shown") { main.findViewById<android.widget.TextView>(R.id.tvWarningTitle)?.text?.isNotEmpty() == true }
+        host.tap(main.findViewById(R.id.tvSkip))
+        assertEquals(R.id.HomeFragment, nav.currentDestination?.id)
+        nav.navigate(R.id.action_global_to_ChannelCheckerDialogFragment)
+        host.idle()
+        host.tap(main.findViewById(R.id.tvGoToSetting))
+        host.waitFor("settings") { nav.currentDestination?.id == R.id.SettingFragment }
+    }
+}

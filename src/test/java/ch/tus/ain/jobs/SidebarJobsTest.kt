@@ -1,0 +1,57 @@
+package ch.tus.ain.jobs
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import ch.tus.ain.AppHost
+import ch.tus.ain.R
+import ch.tus.ain.presentation.MainActivity
+import ch.tus.ain.presentation.sidebar.SidebarAdapter
+import ch.tus.ain.presentation.sidebar.SidebarUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 29: the sidebar's entries, tapped as a user does. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SidebarJobsTest {
+    @get:Rule
+    val host = AppHost()
+
+    @Test
+    fun eachEntryLeadsToItsScreen() {
+        val main = loggedIn(host)
+        val nav = host.nav(main)
+        val ids = menuIds(main)
+        // a Production build: History in place of the staging-only old protocol
+        assertFalse(SidebarUtils.MENU_PROTOCOL in ids)
+        for (id in listOf(R.id.ObjectListFragment, R.id.NewProtocolFragment, R.id.SettingFragment, R.id.HomeFragment)) {
+            tapMenu(main, id)
+            host.waitFor("screen $id") { nav.currentDestination?.id == id }
+        }
+        tapMenu(main, SidebarUtils.MENU_HELP)
+        val help = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, help.action)
+        assertEquals(main.getString(R.string.HELP_DOC_LINK), help.dataString)
+        tapMenu(main, SidebarUtils.MENU_LOGOUT)
+        assertEquals(R.id.HomeFragment, nav.currentDestination?.id) // asks first
+        host.tap(dialogView(main, R.id.right_btn)!!)
+        host.waitFor("login screen") { nav.currentDestination?.id == R.id.LoginFragment }
+    }
+
+    private fun menuIds(main: MainActivity) =
+        (main.findViewById<RecyclerView>(R.id.sidebarMenuLayout).adapter as SidebarAdapter).currentList.map { it.id }
+
+    private fun tapMenu(main: MainActivity, id: Int) {
+        val rv = main.findViewById<RecyclerView>(R.id.sidebarMenuLayout)
+        rv.scrollToPosition(menuIds(main).indexOf(id))
+        host.idle(java.time.Duration.ofSeconds(1))
+        rv.findViewHolderForAdapterPosition(menuIds(main).indexOf(id))!!.itemView.performClick()
+        host.idle()
+    }
+}
