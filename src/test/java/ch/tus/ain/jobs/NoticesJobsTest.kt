@@ -1,0 +1,57 @@
+package ch.tus.ain.jobs
+
+import android.content.Intent
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import ch.tus.ain.AppHost
+import ch.tus.ain.R
+import ch.tus.ain.presentation.notice.NoticesAdapter
+import ch.tus.ain.services.fcm.FCMService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 28: the notices log shows the notices stored from pushes and exports them as JSON. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class NoticesJobsTest {
+    @get:Rule
+    val host = AppHost()
+
+    @Test
+    fun noticesLogShowsStoredPushesAndExportsThem() {
+        val main = host.launch()
+        for (name in listOf("Schulhaus Oberdorf", "Lager Nord")) {
+            Robolectric.buildService(FCMService::class.java, Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("objectId", "101").putExtra("objectName", name).putExtra("signalLabel", "Brandmelder"))
+                .create().startCommand(0, 1)
+        }
+        loggedIn(host, main)
+        host.nav(main).navigate(R.id.SettingFragment)
+        host.waitFor("settings") { main.findViewById<android.view.View>(R.id.btn_push_log)?.isShown == true }
+        host.tap(main.findViewById(R.id.btn_push_log))
+        val rv = { main.findViewById<RecyclerView>(R.id.rvNotices) }
+        host.waitFor("notices") { (rv()?.adapter as? NoticesAdapter)?.currentList?.size == 3 }
+        val rows = (rv().adapter as NoticesAdapter).currentList
+        assertTrue(rows[0].isGroup) // one day header, then the two notices
+        assertEquals(setOf("Schulhaus Oberdorf", "Lager Nord"), rows.drop(1).map { it.notice.objectName }.toSet())
+
+        host.tap(main.findViewById(R.id.tvMenuRightButton))
+        var chooser: Intent? = null
+        host.waitFor("share") {
+            while (chooser == null) chooser = (shadowOf(main).nextStartedActivity ?: break).takeIf { it.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        }
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val json = main.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.reader().readText()
+        assertEquals(2, json.split("\n\n").count { it.contains("\"objectName\"") })
+        assertTrue(json.contains("Lager Nord"))
+    }
+}
