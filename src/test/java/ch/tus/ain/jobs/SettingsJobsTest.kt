@@ -9,7 +9,9 @@ import ch.tus.ain.domain.model.ChannelStatus
 import ch.tus.ain.domain.model.ChannelType
 import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.setting.ChannelsAdapter
+import ch.tus.ain.presentation.profile.editbasicprofile.EditBasicUserProfileActivity
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,5 +116,20 @@ class SettingsJobsTest {
         host.idle()
         host.tap(main.findViewById(R.id.tvGoToSetting))
         host.waitFor("settings") { nav.currentDestination?.id == R.id.SettingFragment }
+    }
+
+    /** Job 23: the channel tests dialog of the edit-profile host (as Home opens it for a data verification). */
+    @Test
+    fun channelTestsDialogFromEditProfile() {
+        val main = settings()
+        host.tap(main.findViewById(R.id.tvEdit))
+        host.waitFor("profile") { host.nav(main).currentDestination?.id == R.id.ProfileFragment }
+        val user = host.nav(main).currentBackStackEntry!!.arguments!!.getParcelable<ch.tus.ain.domain.model.User>("user")!!
+        val intent = EditBasicUserProfileActivity.getIntent(main, user, true)
+        val edit = Robolectric.buildActivity(EditBasicUserProfileActivity::class.java, intent).setup().get()
+        host.tap(edit.findViewById(R.id.btn_channel_tests))
+        host.waitFor("channel tests") { (dialogView<RecyclerView>(edit, R.id.rvChannels)?.adapter as ChannelsAdapter?)?.currentList?.size == 5 }
+        host.tap(dialogView(edit, R.id.btn_close)!!)
+        assertEquals(null, dialogView<RecyclerView>(edit, R.id.rvChannels))
     }
 }
