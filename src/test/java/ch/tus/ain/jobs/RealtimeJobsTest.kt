@@ -6,7 +6,6 @@ import ch.tus.ain.AppHost
 import ch.tus.ain.HomeNavGraphDirections
 import ch.tus.ain.R
 import ch.tus.ain.Screen
-import ch.tus.ain.common.helper.lastTimeClicked
 import ch.tus.ain.presentation.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,9 +41,7 @@ class RealtimeJobsTest {
     }
 
     @Before
-    fun clicks() {
-        lastTimeClicked = 0 // the clock of a test starts again, the last tap of the one before stays
-    }
+    fun start() = hostStart()
 
     @Test
     fun mfdBannerComesAndGoesWithTheServerStatusThroughPubNub() {

@@ -1,0 +1,93 @@
+package ch.tus.ain.jobs
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import ch.tus.ain.AppHost
+import ch.tus.ain.R
+import ch.tus.ain.common.helper.lastTimeClicked
+import ch.tus.ain.data.local.AppDatabase
+import ch.tus.ain.data.repository.UserPreferencesRepository
+import ch.tus.ain.presentation.MainActivity
+import ch.tus.ain.presentation.splash.SplashScreenActivity
+import ch.tus.ain.services.fcm.FCMService
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/** Job 34: push notices and the device token through FCMService, delivered as Play services does. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PushJobsTest {
+    @get:Rule
+    val host = AppHost()
+
+    private fun deliver(action: String, vararg extras: Pair<String, String>) {
+        val intent = Intent(action).apply { extras.forEach { (k, v) -> putExtra(k, v) } }
+        Robolectric.buildService(FCMService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    @Before
+    fun start() = hostStart()
+
+    @Test
+    fun newTokenIsKeptAndSentOnAndANoticePushIsStoredShownAndItsTapOpensTheObject() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        host.idle(Duration.ofSeconds(2))
+        val app = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+        splash.pause().stop().destroy() // it has finished itself
+        val main = app.get()
+        deliver("com.google.firebase.messaging.NEW_TOKEN", "token" to "fcm-token-2")
+        host.waitFor("the token to be stored") { UserPreferencesRepository.getDeviceToken() == "fcm-token-2" }
+        shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS) // the user allows it when asked
+        host.login(main)
+        host.waitFor("the PubNub push registration of the new token") { host.stubs.pubnub.pushChannels["fcm-token-2"].orEmpty().isNotEmpty() }
+        app.pause().stop()
+        host.idle(Duration.ofSeconds(1))
+
+        deliver("com.google.firebase.MESSAGING_EVENT", "objectId" to "100", "objectName" to "Wohnüberbauung Seefeld",
+            "alert" to "Fire alarm: Treppenhaus", "android_channel_id" to "siren.wav", "sound" to "siren.wav", "signalLabel" to "Treppenhaus",
+            "signalState" to "7", "incidentType" to "1", "test" to "0", "badge" to "1", "type" to "objects")
+        val manager = shadowOf(main.getSystemService(NotificationManager::class.java))
+        host.waitFor("the notification") { manager.allNotifications.isNotEmpty() }
+        val notification = manager.allNotifications.single()
+        assertEquals("siren.wav", notification.channelId)
+        assertEquals("Fire alarm: Treppenhaus", notification.extras.getString("android.text"))
+        SQLiteDatabase.openDatabase(main.getDatabasePath(AppDatabase::class.java.name).path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT objectId FROM NoticeEntity", null).use { assertEquals(1, it.count); it.moveToFirst(); assertEquals("100", it.getString(0)) }
+        }
+
+        app.newIntent(shadowOf(notification.contentIntent).savedIntent).restart().resume() // MainActivity is singleTask
+        host.waitFor("the object details") { host.nav(main).currentDestination?.id == R.id.objectDetailsFragment }
+        assertEquals(100, host.nav(main).currentBackStackEntry!!.arguments!!.getInt("objectId"))
+    }
+}
+
+/**
+ * What the host does besides AppHost. A device runs the manifest's startup provider, which attaches ProcessLifecycleOwner
+ * (the app's foreground/background) to the app; Robolectric runs no providers, and the owner is one per JVM, still
+ * counting the never stopped activities of the tests before. And a device's clock never goes back, while each test's
+ * clock starts again and SingleClickListener's last tap of the test before stays.
+ */
+internal fun hostStart() {
+    lastTimeClicked = 0
+    val owner = ProcessLifecycleOwner.get()
+    listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
+        ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+    }
+    (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
+    ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, RuntimeEnvironment.getApplication())
+}
