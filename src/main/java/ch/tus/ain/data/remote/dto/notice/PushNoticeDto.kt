@@ -48,8 +48,8 @@ data class PushNoticeDto(
         val createDateTime =
             DateFormatUtils.formatWithSwissTimezone(Calendar.getInstance().time, "dd.MM.yyyy HH:mm:ss")
         // The enum fields are picked by position: values()[n] throws if the parsed number is
-        // negative or past the last constant. A missing incidentType falls back to the ordinal
-        // taken from IncidentType.INCIDENT.value.
+        // negative or past the last constant. IncidentType counts from 1, so its position is the
+        // number less one; a missing incidentType counts as IncidentType.INCIDENT.value.
         return Notice(
             objectId = objectId ?: "",
             objectName = objectName ?: "",
@@ -58,7 +58,7 @@ data class PushNoticeDto(
             signalLabel = signalLabel ?: "",
             signalState = ObjectStatuses.values()[signalState.toIntNumber()],
             test = TestMode.values()[test.toIntNumber()],
-            incidentType = IncidentType.values()[incidentType.toIntNumber(IncidentType.INCIDENT.value)],
+            incidentType = IncidentType.values()[(incidentType ?: "${IncidentType.INCIDENT.value}").toIntNumber() - 1],
             notificationType = notificationType.toIntNumber(),
             type = type ?: "",
             received = createDateTime,
