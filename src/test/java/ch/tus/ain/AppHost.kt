@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import ch.tus.ain.common.helper.lastTimeClicked
 import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.splash.SplashScreenActivity
 import ch.tus.ain.stubs.StandIns
@@ -29,6 +30,8 @@ class AppHost : ExternalResource() {
         stubs = StandIns.start()
         System.setProperty("ain.backend", stubs.backendUrl)
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1d2c3b4a596877")
+        // a new process: SingleClickListener's last-tap time is static, while Robolectric's clock starts again
+        lastTimeClicked = 0
     }
 
     override fun after() {

@@ -32,11 +32,9 @@ fun lastSnack(activity: android.app.Activity): String? {
 }
 
 /**
- * Logs anna in and lets Home settle (the channel warning pops up from her second login on). SingleClickListener's
- * last-click time is static and Robolectric sets the clock back for each test: it starts from zero, as in a new process.
+ * Logs anna in and lets Home settle (the channel warning pops up from her second login on).
  */
 fun loggedIn(host: AppHost, main: ch.tus.ain.presentation.MainActivity = host.launch()) = main.also {
-    ch.tus.ain.common.helper.lastTimeClicked = 0
     host.login(it)
     host.waitFor("home") { host.nav(it).currentDestination?.id == ch.tus.ain.R.id.HomeFragment }
     host.idle(java.time.Duration.ofSeconds(2))

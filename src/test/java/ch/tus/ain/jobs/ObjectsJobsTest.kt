@@ -27,7 +27,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
-import ch.tus.ain.common.helper.lastTimeClicked
 import ch.tus.ain.common.view.dialog.NoInternetDialog
 import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.presentation.MainActivity
@@ -37,7 +36,6 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,12 +55,6 @@ import java.net.URL
 class ObjectsJobsTest {
     @get:Rule
     val host = AppHost()
-
-    /** The last tap's time outlives a test in this JVM, while Robolectric's clock starts again. */
-    @Before
-    fun freshClickClock() {
-        lastTimeClicked = 0
-    }
 
     /** The server's state, asked with the app's own session. */
     private fun server(path: String): JsonElement {

@@ -11,8 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import ch.tus.ain.common.helper.lastTimeClicked
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +26,6 @@ class PasswordJobsTest {
     @get:Rule
     val host = AppHost()
 
-    /** The clock starts anew for each test, the app's last-tap time (static) is from the test before. */
-    @Before
-    fun newProcess() { lastTimeClicked = 0 }
 
     @Test
     fun resetPasswordByEmail() {

@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
-import ch.tus.ain.common.helper.lastTimeClicked
 import ch.tus.ain.data.local.AppDatabase
 import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.presentation.MainActivity
@@ -79,11 +78,9 @@ class PushJobsTest {
 /**
  * What the host does besides AppHost. A device runs the manifest's startup provider, which attaches ProcessLifecycleOwner
  * (the app's foreground/background) to the app; Robolectric runs no providers, and the owner is one per JVM, still
- * counting the never stopped activities of the tests before. And a device's clock never goes back, while each test's
- * clock starts again and SingleClickListener's last tap of the test before stays.
+ * counting the never stopped activities of the tests before.
  */
 internal fun hostStart() {
-    lastTimeClicked = 0
     val owner = ProcessLifecycleOwner.get()
     listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
         ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)

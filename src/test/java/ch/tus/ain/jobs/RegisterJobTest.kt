@@ -13,8 +13,6 @@ import ch.tus.ain.presentation.profile.ProfileAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import ch.tus.ain.common.helper.lastTimeClicked
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +29,6 @@ class RegisterJobTest {
     @get:Rule
     val host = AppHost()
 
-    /** The clock starts anew for each test, the app's last-tap time (static) is from the test before. */
-    @Before
-    fun newProcess() { lastTimeClicked = 0 }
 
     @Test
     fun registerWithATokenAfterAnUnknownOneIsRefused() {
