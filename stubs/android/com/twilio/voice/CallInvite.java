@@ -30,8 +30,11 @@ public class CallInvite implements Parcelable {
         return call;
     }
 
-    /** The stand-in has no caller to tell; the invite is simply not taken. */
+    /** Whether the invite was rejected: what Twilio's side would be told (the stand-in has no caller to tell). */
+    boolean rejected;
+
     public void reject(Context context) {
+        rejected = true;
     }
 
     @Override

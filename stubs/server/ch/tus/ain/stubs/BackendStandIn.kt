@@ -4,8 +4,8 @@
 // one port, told apart by their path prefix. It keeps its state in memory, seeded from backend-data.json, and
 // tells the app about changes through the PubNub stand-in, like the real backend does through PubNub.
 // Outside events (a panel raising an alarm, an operator starting a revision, ...) come in through the control
-// call POST /stub/event; what the backend "sends" by e-mail, SMS or pager (codes, tokens) can be read with
-// GET /stub/outbox.
+// call POST /stub/event; what the backend "sends" by e-mail, SMS or pager (codes, tokens), and the Twilio pushes
+// of conference calls, can be read with GET /stub/outbox.
 package ch.tus.ain.stubs
 
 import com.google.gson.Gson
@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
@@ -905,6 +906,7 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
         val ids = (c.body.a("userIds").map { it.asInt } + c.me).distinct()
         ids.forEach { conference.o("members")!!.addProperty(it.toString(), false) }
         publishTo(ids, conferenceMessage("CONFERENCE_START", s, null))
+        callPushes(ids, s, "twilio.voice.call")
         participant(s, c.me, true)
         return null
     }
@@ -916,7 +918,9 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
         c.body.a("userIds").map { it.asInt }.filter { !members.has(it.toString()) && users.containsKey(it) }.forEach { id ->
             members.addProperty(id.toString(), false)
             publishTo(members.keySet().map { it.toInt() }, conferenceMessage("PARTICIPANT_NEW", s, id))
+            callPushes(listOf(id), s, "twilio.voice.call")
         }
+        callPushes(listOf(c.me), s, "twilio.voice.call")
         participant(s, c.me, true)
         return null
     }
@@ -931,6 +935,19 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
     private fun conferenceMessage(type: String, s: JsonObject, userId: Int?) = json("type" to type, "signalId" to s.s("id"),
         "signalLabel" to s.s("label"), "participant" to userId, "userId" to userId, "firstName" to users[userId]?.s("firstName"),
         "lastName" to users[userId]?.s("lastName"), "sound" to 1)
+
+    /**
+     * The backend dials the members through Twilio, whose push (twilio.voice.call, or twilio.voice.cancel for one not
+     * answered) goes to each device they are logged in on; it lands in the outbox as channel "push", its payload in "data".
+     */
+    private fun callPushes(userIds: List<Int>, s: JsonObject, type: String) = userIds.forEach { id ->
+        val params = listOf("signalId" to s.s("id"), "alarm" to s.s("label"), "object" to s.s("objectId"))
+            .joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.orEmpty(), "UTF-8") }
+        sessions.values.filter { it.userId == id && it.deviceToken.isNotEmpty() }.map { it.deviceToken }.distinct().forEach {
+            send(it, "push", type, "Conference call: ${s.s("label")}", "data" to json("twi_account_sid" to "AC-stand-in",
+                "twi_message_type" to type, "twi_call_sid" to "CA${s.s("id")}-$id", "twi_to" to "client:user-$id", "twi_params" to params))
+        }
+    }
 
     // ---- outside events (control call) ----
 
@@ -1007,6 +1024,7 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
                 conference.addProperty("finishedAt", now())
                 val members = conference.o("members")!!
                 publishTo(members.keySet().map { it.toInt() }, conferenceMessage("CONFERENCE_END", s, null))
+                callPushes(members.keySet().filter { !members[it].asBoolean }.map { it.toInt() }, s, "twilio.voice.cancel")
                 members.keySet().forEach { members.addProperty(it, false) }
             }
             else -> throw Fail(400, "Unknown event type ${e.s("type")}")

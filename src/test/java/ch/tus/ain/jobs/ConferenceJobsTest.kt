@@ -1,13 +1,20 @@
 package ch.tus.ain.jobs
 
+import android.Manifest
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
 import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
+import ch.tus.ain.presentation.conferencecall.ConferenceSoundManager
 import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
 import ch.tus.ain.services.fcm.FCMService
+import com.google.firebase.messaging.FirebaseMessaging
+import com.twilio.voice.CallInvite
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -15,10 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowMediaPlayer
 
-/** Job 33: an incoming conference call rung by a Twilio push through FCMService. */
+/** Job 33: an incoming conference call, rung by the Twilio push the backend stand-in makes, through FCMService. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ConferenceJobsTest {
@@ -26,30 +35,66 @@ class ConferenceJobsTest {
     val host = AppHost()
 
     @Before
-    fun start() = hostStart()
+    fun start() {
+        hostStart()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the ring
+    }
 
-    private fun twilioPush(type: String, callSid: String) = Robolectric.buildService(FCMService::class.java,
-        Intent("com.google.firebase.MESSAGING_EVENT").putExtra("twi_account_sid", "AC-stand-in").putExtra("twi_message_type", type)
-            .putExtra("twi_call_sid", callSid).putExtra("twi_params", "signalId=1011&alarm=Brandmeldeanlage%20Alarm&object=100"))
-        .create().startCommand(0, 1)
+    private fun call(method: String, path: String, body: String, session: String? = null) =
+        AccountStandIn.call(host, method, path, body, session).also { assertEquals(200, it.first) }.second
 
-    @Test
-    fun incomingCallRingsAcceptOpensTheCallScreenAndACancelledInviteClosesIt() {
+    /** Delivers the last push of [kind] the backend made for this device to FCMService, as Play services does. */
+    private fun push(kind: String) {
+        val push = outbox(host, FirebaseMessaging.getInstance().token.result).last { it.asJsonObject["kind"].asString == kind }
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT")
+        push.asJsonObject["data"].asJsonObject.entrySet().forEach { (key, value) -> intent.putExtra(key, value.asString) }
+        Robolectric.buildService(FCMService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    /** Anna is logged in when Bruno starts a conference on the alarm of signal 1002 with her. */
+    private fun ringing(): IncomingCallActivity {
         val main = host.launch()
         host.login(main)
+        val bruno = call("POST", "/hub/system/login", """{"email":"bruno.keller@example.com","password":"Bruno-1234","uuid":"b","token":"t"}""")
+        call("POST", "/hub/conference/1002", """{"userIds":[1]}""", bruno.asJsonObject["sessionId"].asString)
+        push("twilio.voice.call")
         val app = shadowOf(main.application)
-        twilioPush("twilio.voice.call", "CA1")
         host.waitFor("the incoming call screen") { app.peekNextStartedActivity()?.component?.className == IncomingCallActivity::class.java.name }
-        val incoming = Robolectric.buildActivity(IncomingCallActivity::class.java, app.nextStartedActivity).setup().get()
-        assertEquals("Brandmeldeanlage Alarm", incoming.findViewById<TextView>(R.id.tv_title).text.toString())
-        host.tap(incoming.findViewById(R.id.btn_accept))
-        assertEquals(ConferenceCallActivity::class.java.name, shadowOf(incoming).nextStartedActivity.component!!.className)
-        assertTrue(incoming.isFinishing)
+        return Robolectric.buildActivity(IncomingCallActivity::class.java, app.nextStartedActivity).setup().get().also { host.idle() }
+    }
 
-        twilioPush("twilio.voice.call", "CA2")
-        host.waitFor("the second call") { app.peekNextStartedActivity() != null }
-        val second = Robolectric.buildActivity(IncomingCallActivity::class.java, app.nextStartedActivity).setup().get()
-        twilioPush("twilio.voice.cancel", "CA2")
-        host.waitFor("the cancelled call to close its screen") { second.isFinishing }
+    private val ring get() = ConferenceSoundManager::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(null)
+
+    @Test
+    fun incomingCallRingsAcceptOpensTheCallScreenAndTheConferenceEndClosesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val incoming = ringing()
+        assertEquals("Primärverbindung IP", incoming.findViewById<TextView>(R.id.tv_title).text.toString())
+        host.tap(incoming.findViewById(R.id.btn_accept))
+        val intent = shadowOf(incoming).nextStartedActivity
+        assertEquals(ConferenceCallActivity::class.java.name, intent.component!!.className)
+        assertTrue(incoming.isFinishing)
+        val screen = Robolectric.buildActivity(ConferenceCallActivity::class.java, intent).setup().get()
+        host.waitFor("the call") { screen.findViewById<View>(R.id.keypad_frame_layout).visibility == View.VISIBLE }
+        call("POST", "/stub/event", """{"type":"conferenceEnd","signalId":1002}""")
+        host.waitFor("the call screen to close") { screen.isFinishing }
+    }
+
+    @Test
+    fun rejectingTheCallRejectsTheInviteStopsTheRingAndClosesTheScreen() {
+        val incoming = ringing()
+        assertNotNull(ring)
+        host.tap(incoming.findViewById(R.id.btn_reject))
+        assertTrue(CallInvite::class.java.getDeclaredField("rejected").apply { isAccessible = true }.getBoolean(IncomingCallActivity.callInviteIncomingCall))
+        assertNull(ring)
+        assertTrue(incoming.isFinishing)
+    }
+
+    @Test
+    fun aConferenceEndedBeforeTheAnswerClosesTheIncomingCallScreen() {
+        val incoming = ringing()
+        call("POST", "/stub/event", """{"type":"conferenceEnd","signalId":1002}""")
+        push("twilio.voice.cancel")
+        host.waitFor("the cancelled call to close its screen") { incoming.isFinishing }
     }
 }

@@ -1,6 +1,7 @@
 package ch.tus.ain.jobs
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import ch.tus.ain.AppHost
 import ch.tus.ain.HomeNavGraphDirections
@@ -83,5 +84,16 @@ class RealtimeJobsTest {
         assertEquals("Sprinkler test", main.findViewById<View>(R.id.revision_view).findViewById<TextView>(R.id.tv_banner_title).text.toString())
         event("""{"type":"revisionEnd","objectId":101}""")
         host.waitFor("the revision banner to go") { revision.visibility == View.GONE }
+    }
+
+    @Test
+    fun anInterventionRequestedByAnotherRecipientShowsOnTheObjectThroughPubNub() {
+        val main = loggedIn()
+        host.nav(main).navigate(HomeNavGraphDirections.actionGlobalToObjectDetailsFragment(100, null))
+        fun intervention() = main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals)?.getChildAt(0)?.findViewById<View>(R.id.image_view_intervention)
+        host.waitFor("the alarm") { intervention()?.visibility == View.GONE }
+        val bruno = AccountStandIn.call(host, "POST", "/hub/system/login", """{"email":"bruno.keller@example.com","password":"Bruno-1234","uuid":"b","token":"t"}""")
+        AccountStandIn.call(host, "POST", "/app/interventions/incidents", """{"alarmId":5003}""", bruno.second.asJsonObject["sessionId"].asString)
+        host.waitFor("the intervention on the alarm") { intervention()?.visibility == View.VISIBLE }
     }
 }
