@@ -1,14 +1,18 @@
 package ch.tus.ain.jobs
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
+import ch.tus.ain.common.Konst
+import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
 import ch.tus.ain.presentation.conferencecall.ConferenceSoundManager
 import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
+import ch.tus.ain.presentation.splash.SplashScreenActivity
 import ch.tus.ain.services.fcm.FCMService
 import com.google.firebase.messaging.FirebaseMessaging
 import com.twilio.voice.CallInvite
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
 /** Job 33: an incoming conference call, rung by the Twilio push the backend stand-in makes, through FCMService. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,17 +56,24 @@ class ConferenceJobsTest {
         Robolectric.buildService(FCMService::class.java, intent).create().startCommand(0, 1)
     }
 
-    /** Anna is logged in when Bruno starts a conference on the alarm of signal 1002 with her. */
-    private fun ringing(): IncomingCallActivity {
-        val main = host.launch()
-        host.login(main)
+    /** Bruno starts a conference on the alarm of signal 1002 with Anna, and her device gets its push. */
+    private fun brunoCallsAnna() {
         val bruno = call("POST", "/hub/system/login", """{"email":"bruno.keller@example.com","password":"Bruno-1234","uuid":"b","token":"t"}""")
         call("POST", "/hub/conference/1002", """{"userIds":[1]}""", bruno.asJsonObject["sessionId"].asString)
         push("twilio.voice.call")
+    }
+
+    /** Anna is logged in when Bruno calls. */
+    private fun ringing(): IncomingCallActivity {
+        val main = host.launch()
+        host.login(main)
+        brunoCallsAnna()
         val app = shadowOf(main.application)
         host.waitFor("the incoming call screen") { app.peekNextStartedActivity()?.component?.className == IncomingCallActivity::class.java.name }
         return Robolectric.buildActivity(IncomingCallActivity::class.java, app.nextStartedActivity).setup().get().also { host.idle() }
     }
+
+    private fun rejected(invite: CallInvite?) = CallInvite::class.java.getDeclaredField("rejected").apply { isAccessible = true }.getBoolean(invite)
 
     private val ring get() = ConferenceSoundManager::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(null)
 
@@ -85,7 +97,7 @@ class ConferenceJobsTest {
         val incoming = ringing()
         assertNotNull(ring)
         host.tap(incoming.findViewById(R.id.btn_reject))
-        assertTrue(CallInvite::class.java.getDeclaredField("rejected").apply { isAccessible = true }.getBoolean(IncomingCallActivity.callInviteIncomingCall))
+        assertTrue(rejected(IncomingCallActivity.callInviteIncomingCall))
         assertNull(ring)
         assertTrue(incoming.isFinishing)
     }
@@ -96,5 +108,27 @@ class ConferenceJobsTest {
         call("POST", "/stub/event", """{"type":"conferenceEnd","signalId":1002}""")
         push("twilio.voice.cancel")
         host.waitFor("the cancelled call to close its screen") { incoming.isFinishing }
+    }
+
+    @Test
+    fun inTheBackgroundTheCallIsANotificationWhoseRejectRejectsTheInviteAndStopsTheRing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        host.idle(Duration.ofSeconds(2))
+        val app = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+        splash.pause().stop().destroy() // it has finished itself
+        val main = app.get()
+        host.login(main)
+        app.pause().stop() // home pressed
+        host.idle(Duration.ofSeconds(1))
+        brunoCallsAnna()
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        host.waitFor("the call notification") { notifications.allNotifications.isNotEmpty() }
+        assertNotNull(ring)
+        val reject = notifications.allNotifications.single().actions[1].actionIntent
+        reject.send()
+        host.waitFor("the notification to go") { notifications.allNotifications.isEmpty() }
+        assertNull(ring)
+        assertTrue(rejected(shadowOf(reject).savedIntent.getParcelableExtra(Konst.EXTRA_INCOMING_CALL_INVITE)))
     }
 }
