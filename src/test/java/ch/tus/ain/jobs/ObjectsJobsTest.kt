@@ -27,7 +27,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
+import ch.tus.ain.common.view.dialog.DialogProgress
 import ch.tus.ain.common.view.dialog.NoInternetDialog
+import androidx.fragment.app.FragmentActivity
 import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.singleflippering.SingleFlipperingActivity
@@ -73,9 +75,7 @@ class ObjectsJobsTest {
 
     private fun <T : View> MainActivity.view(id: Int): T = findViewById(id)
 
-    private fun objectList(): MainActivity {
-        val main = host.launch()
-        host.login(main)
+    private fun objectList(main: MainActivity = host.launch().also { host.login(it) }): MainActivity {
         host.tap(main.view(R.id.layout_objectList))
         return main
     }
@@ -110,8 +110,7 @@ class ObjectsJobsTest {
         assertEquals(R.id.objectDetailsFragment, host.nav(main).currentDestination!!.id)
     }
 
-    private fun objectDetails(row: Int): MainActivity {
-        val main = objectList()
+    private fun objectDetails(row: Int, main: MainActivity = objectList()): MainActivity {
         val list = main.view<RecyclerView>(R.id.recyclerview)
         host.waitFor("the objects") { list.adapter!!.itemCount == 3 }
         host.tap(row(list, row))
@@ -201,7 +200,10 @@ class ObjectsJobsTest {
     fun instructionShowsTheTextAndStopsTheAlarm() {
         val instruction = instruction()
         assertEquals("Ruhe bewahren.", instruction.findViewById<TextView>(R.id.tv_instruction_content).text.toString())
-        host.tap(instruction.findViewById(R.id.btn_reset_quiet))
+        synchronized(host.stubs.backend) { // the stand-in holds the stop call: meanwhile the progress dialog shows (job 39)
+            host.tap(instruction.findViewById(R.id.btn_reset_quiet))
+            assertTrue((instruction as FragmentActivity).supportFragmentManager.findFragmentByTag("DialogProgress") is DialogProgress)
+        }
         host.waitFor("the stop") { instruction.isFinishing }
         assertTrue(server("/hub/objects/103?embed=alarms").asJsonObject["alarms"].asJsonArray[0].asJsonObject["stopped"].asBoolean)
     }
@@ -267,7 +269,7 @@ class ObjectsJobsTest {
         host.tap(yes)
         host.waitFor("the suppression") { flippering(1111) == 4 }
         assertEquals(3, flippering(1311))
-        assertTrue(multiple.isFinishing) // the flippering check is done
+        host.waitFor("the flippering check to end") { multiple.isFinishing } // the app may read the answer after the server changed
     }
 
     @Test
@@ -309,5 +311,31 @@ class ObjectsJobsTest {
         event("""{"type":"alarm","signalId":1004}""")
         host.waitFor("the notice") { main.linearLayoutOnTop.children.any { it is AlertNoticeView } }
         host.waitFor("the new alarm") { itemWithOrNull(main, "Netzausfall") is ObjectDetailsAlarmView }
+    }
+
+    /** Job 38: an intervention whose service has no phone number tells so when its phone button is tapped. */
+    @Test
+    fun anInterventionWithoutPhoneNumberSaysSoInAnOkMessage() {
+        event("""{"type":"alarm","signalId":1301}""") // Praxis Altstadt: the police, with no number on file
+        val main = objectDetails(2)
+        host.tap(itemWith(main, "Überfallmeldung").findViewById(R.id.btn_intervention_police_car))
+        host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok))
+        host.waitFor("the intervention") { itemWithOrNull(main, "Überfallmeldung")?.findViewById<View>(R.id.btn_intervention_phone)?.visibility == View.VISIBLE }
+        host.tap(itemWith(main, "Überfallmeldung").findViewById(R.id.btn_intervention_phone))
+        val message = dialogView<TextView>(main, R.id.tv_message_string)!!
+        assertEquals(main.getString(R.string.INTERVENTION_NO_TELEPHONE_NUMBER_CONFIGURED), message.text.toString())
+        host.tap(dialogView(main, R.id.btn_ok)!!)
+        assertEquals(null, dialogView<TextView>(main, R.id.tv_message_string))
+    }
+
+    /** Job 39: without the microphone permission the conference button explains why and leads to the app's settings. */
+    @Test
+    fun theConferenceButtonWithoutMicrophoneAsksForThePermissionInTheSettings() {
+        val main = objectDetails(0, objectList(host.launch().also { host.login(it); endFlipperingCheck(host, it) }))
+        shadowOf(main.application).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        host.tap(itemWith(main, "Primärverbindung IP").findViewById(R.id.image_view_conference_call))
+        assertEquals(main.getString(R.string.DIALOG_MESSAGE_RATIONALE_MICROPHONE_PERMISSION), dialogView<TextView>(main, R.id.txtMessage)!!.text.toString())
+        host.tap(dialogView(main, R.id.right_btn)!!)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
     }
 }
