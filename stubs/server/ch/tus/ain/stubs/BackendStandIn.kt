@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
@@ -905,6 +906,7 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
         val ids = (c.body.a("userIds").map { it.asInt } + c.me).distinct()
         ids.forEach { conference.o("members")!!.addProperty(it.toString(), false) }
         publishTo(ids, conferenceMessage("CONFERENCE_START", s, null))
+        ring(s, ids)
         participant(s, c.me, true)
         return null
     }
@@ -913,10 +915,13 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
         val s = visibleSignal(c, c.id(0))
         val conference = conferences[s.i("id")]?.takeIf { it.i("status") == 2 } ?: throw Fail(404, "No conference call is running")
         val members = conference.o("members")!!
+        // the invited and the joining user are called, unless they are on the call already
+        val called = (c.body.a("userIds").map { it.asInt } + c.me).distinct().filter { users.containsKey(it) && members.get(it.toString())?.asBoolean != true }
         c.body.a("userIds").map { it.asInt }.filter { !members.has(it.toString()) && users.containsKey(it) }.forEach { id ->
             members.addProperty(id.toString(), false)
             publishTo(members.keySet().map { it.toInt() }, conferenceMessage("PARTICIPANT_NEW", s, id))
         }
+        ring(s, called)
         participant(s, c.me, true)
         return null
     }
@@ -927,6 +932,18 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
         members.addProperty(userId.toString(), online)
         publishTo(members.keySet().map { it.toInt() }, conferenceMessage(if (online) "PARTICIPANT_JOIN" else "PARTICIPANT_LEAVE", s, userId))
     }
+
+    /**
+     * The telephony side calls the members into the conference: a Twilio Voice call push (the data FCM delivers) to the device
+     * token of each of their sessions, kept in the outbox (GET /stub/outbox?to=token, channel "push", the map in "data").
+     */
+    private fun ring(s: JsonObject, userIds: List<Int>) = sessions.values.filter { it.deviceToken.isNotEmpty() }.groupBy { it.deviceToken }
+        .map { (_, on) -> on.maxBy { it.deviceId } }.filter { it.userId in userIds }.forEach { session -> // a device rings for its last login
+            val params = "signalId=${s.i("id")}&alarm=${URLEncoder.encode(s.s("label").orEmpty(), "UTF-8").replace("+", "%20")}&object=${s.i("objectId")}"
+            send(session.deviceToken, "push", "twilio.voice.call", s.s("label").orEmpty(), "data" to json("twi_account_sid" to "AC-stand-in",
+                "twi_message_type" to "twilio.voice.call", "twi_call_sid" to "CA${++nextId}", "twi_from" to "client:conference-${s.i("id")}",
+                "twi_to" to "client:user-${session.userId}", "twi_params" to params))
+        }
 
     private fun conferenceMessage(type: String, s: JsonObject, userId: Int?) = json("type" to type, "signalId" to s.s("id"),
         "signalLabel" to s.s("label"), "participant" to userId, "userId" to userId, "firstName" to users[userId]?.s("firstName"),

@@ -1,0 +1,134 @@
+package ch.tus.ain.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ch.tus.ain.AppHost
+import ch.tus.ain.HomeNavGraphDirections
+import ch.tus.ain.R
+import ch.tus.ain.data.repository.UserPreferencesRepository
+import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
+import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
+import ch.tus.ain.presentation.multipleflippering.MultipleFlipperingActivity
+import ch.tus.ain.presentation.singleflippering.SingleFlipperingActivity
+import ch.tus.ain.services.fcm.FCMService
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Jobs 31-32 (issue 12): a conference call started from the object details, and the call screen, as anna. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class OutgoingCallJobsTest {
+    @get:Rule
+    val host = AppHost()
+
+    @Before
+    fun start() = hostStart()
+
+    /** A REST call to the backend stand-in in [session] (anna's by default). */
+    private fun server(path: String, body: String? = null, session: String = UserPreferencesRepository.getSessionId()): JsonObject {
+        val c = URL(host.stubs.backendUrl + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("sessionId", session)
+        if (body != null) c.apply { requestMethod = "POST"; doOutput = true; outputStream.write(body.toByteArray()) }
+        return c.inputStream.use { JsonParser.parseString(it.reader().readText()).takeIf { e -> e.isJsonObject }?.asJsonObject ?: JsonObject() }
+    }
+
+    /** Delivers the Twilio call push the backend sent to this device, as Play services does; returns the screen it opens. */
+    private fun ring(from: Activity, screen: Class<out Activity>): Activity {
+        val token = UserPreferencesRepository.getDeviceToken()
+        host.waitFor("the server's call") { outbox(host, token).size() > 0 }
+        val data = outbox(host, token).last().asJsonObject["data"].asJsonObject
+        Robolectric.buildService(FCMService::class.java, Intent("com.google.firebase.MESSAGING_EVENT")
+            .apply { data.entrySet().forEach { (k, v) -> putExtra(k, v.asString) } }).create().startCommand(0, 1)
+        val app = shadowOf(from)
+        host.waitFor("the call screen") { app.peekNextStartedActivity()?.component?.className == screen.name }
+        return Robolectric.buildActivity(screen, app.nextStartedActivity).setup().get()
+    }
+
+    private fun ViewGroup.row(i: Int): View {
+        host.idle(Duration.ofMillis(100))
+        return (this as RecyclerView).findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    @Test
+    fun conferenceButtonPicksMembersTheServerCallsBackAndTheCallScreenShowsTheConference() {
+        val main = host.launch()
+        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        host.login(main)
+        // Home loads her profile (which allows the conference button) once she has answered the flippering screens
+        host.waitFor("flippering") { shadowOf(main).peekNextStartedActivity() != null }
+        val single = Robolectric.buildActivity(SingleFlipperingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        host.tap(single.findViewById(R.id.btn_ok))
+        host.tap(Robolectric.buildActivity(MultipleFlipperingActivity::class.java, shadowOf(single).nextStartedActivity).setup().get().findViewById(R.id.btn_no))
+        host.waitFor("anna's profile") { UserPreferencesRepository.getUserInfo() != null }
+        host.nav(main).navigate(HomeNavGraphDirections.actionGlobalToObjectDetailsFragment(100, null))
+        host.waitFor("the details") { main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals)?.childCount ?: 0 > 1 }
+        val alarm = main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals).getChildAt(0) // Primärverbindung IP, signal 1002
+        host.tap(alarm.findViewById(R.id.image_view_conference_call))
+        host.tap(dialogView(main, R.id.item_select_NRs)!!)
+        val bruno = dialogView<ViewGroup>(main, R.id.recyclerview)!!.row(0)
+        assertEquals("Bruno Keller", bruno.findViewById<TextView>(R.id.user_name_text_view).text.toString())
+        host.tap(bruno)
+        host.tap(dialogView(main, R.id.btn_call)!!)
+
+        val call = ring(main, ConferenceCallActivity::class.java)
+        val count = call.findViewById<TextView>(R.id.tv_number_of_members_value)
+        host.waitFor("the members") { count.text.toString() == "2" }
+        assertEquals("Primärverbindung IP", call.findViewById<TextView>(R.id.tv_signal_value).text.toString())
+        val conference = server("/hub/conference/1002?participantsOnly=1")
+        assertEquals(2, conference["status"].asInt)
+        assertEquals(listOf(1, 2), conference["users"].asJsonArray.map { it.asJsonObject["id"].asInt })
+    }
+
+    @Test
+    fun callScreenTakesTheKeypadDigitSpeakerInvitesAnOfflineMemberAndEndsTheCall() {
+        val main = loggedIn(host)
+        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // bruno starts a conference with anna on his phone; the server calls her
+        val bruno = server("/hub/system/login", """{"email":"bruno.keller@example.com","password":"Bruno-1234"}""", "")["sessionId"].asString
+        server("/hub/conference/1002", """{"userIds":[1]}""", bruno)
+        val incoming = ring(main, IncomingCallActivity::class.java)
+        host.tap(incoming.findViewById(R.id.btn_accept))
+        val call = Robolectric.buildActivity(ConferenceCallActivity::class.java, shadowOf(incoming).nextStartedActivity).setup().get()
+        val keypad = call.findViewById<View>(R.id.keypad_frame_layout)
+        host.waitFor("the connected call's keypad") { keypad.visibility == View.VISIBLE }
+        host.tap(call.findViewById(R.id.tv_key_1)) // "press 1 to join": the telephony side then joins her
+        assertEquals(View.GONE, keypad.visibility)
+        server("/stub/event", """{"type":"participant","signalId":1002,"userId":1,"online":true}""", "")
+        val members = call.findViewById<ViewGroup>(R.id.rv_members_conference)
+        host.waitFor("anna joined") { members.row(1).findViewById<View>(R.id.image_status).contentDescription == "OK" }
+        val speaker = call.findViewById<View>(R.id.image_speakerphone)
+        host.tap(speaker)
+        assertTrue(speaker.isSelected)
+
+        host.tap(call.findViewById(R.id.btn_invite))
+        host.waitFor("the offline members") { dialogView<View>(call, R.id.recyclerview) != null }
+        val claire = dialogView<ViewGroup>(call, R.id.recyclerview)!!.row(0)
+        assertEquals("Claire Favre", claire.findViewById<TextView>(R.id.user_name_text_view).text.toString())
+        host.tap(claire)
+        host.tap(dialogView(call, R.id.btn_call)!!)
+        host.waitFor("the invitation") { server("/hub/conference/1002?participantsOnly=1")["users"].asJsonArray.size() == 3 }
+
+        host.tap(call.findViewById(R.id.btn_end_call))
+        host.waitFor("the screen to close") { call.isFinishing }
+        assertFalse(main.isOnAConferenceCall())
+    }
+}
