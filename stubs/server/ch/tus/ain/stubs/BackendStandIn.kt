@@ -1017,6 +1017,7 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
                 publishTo(recipients(o), notice(a, "INTERVENTION_FAILED", 1).apply { add("intervention", intervention) })
             }
             "participant" -> participant(sig(), e.i("userId") ?: throw Fail(400, "userId is missing"), e.b("online"))
+            "sessionEnd" -> sessions.values.removeIf { it.userId == e.i("userId") } // {userId}: the user's sessions have run out
             "conferenceEnd" -> {
                 val s = sig()
                 val conference = conferences[s.i("id")]?.takeIf { it.i("status") == 2 } ?: throw Fail(404, "No conference call is running")

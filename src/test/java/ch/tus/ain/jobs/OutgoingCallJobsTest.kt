@@ -11,6 +11,7 @@ import ch.tus.ain.AppHost
 import ch.tus.ain.HomeNavGraphDirections
 import ch.tus.ain.R
 import ch.tus.ain.data.repository.UserPreferencesRepository
+import ch.tus.ain.domain.SessionTimer
 import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
 import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
 import ch.tus.ain.presentation.multipleflippering.MultipleFlipperingActivity
@@ -130,5 +131,25 @@ class OutgoingCallJobsTest {
         host.tap(call.findViewById(R.id.btn_end_call))
         host.waitFor("the screen to close") { call.isFinishing }
         assertFalse(main.isOnAConferenceCall())
+    }
+
+    @Test
+    fun loggedOutTheCallScreenRegistersPubNubFromTheSavedDataAndLogsInAgainForTheMembers() {
+        val main = loggedIn(host)
+        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        SessionTimer.timeout() // her session runs out: the app logs her out
+        host.waitFor("the login screen") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
+        val bruno = server("/hub/system/login", """{"email":"bruno.keller@example.com","password":"Bruno-1234"}""", "")["sessionId"].asString
+        server("/hub/conference/1002", """{"userIds":[1]}""", bruno)
+        server("/stub/event", """{"type":"sessionEnd","userId":1}""", "") // on the server too
+        val incoming = ring(main, IncomingCallActivity::class.java)
+        host.tap(incoming.findViewById(R.id.btn_accept))
+        val call = Robolectric.buildActivity(ConferenceCallActivity::class.java, shadowOf(incoming).nextStartedActivity).setup().get()
+        val count = call.findViewById<TextView>(R.id.tv_number_of_members_value)
+        host.waitFor("the members") { count.text.toString() == "2" }
+        server("/stub/event", """{"type":"participant","signalId":1002,"userId":1,"online":true}""", "")
+        val members = call.findViewById<ViewGroup>(R.id.rv_members_conference)
+        host.waitFor("anna joined, told through PubNub") { members.row(1).findViewById<View>(R.id.image_status).contentDescription == "OK" }
+        assertEquals(1, UserPreferencesRepository.userSession!!.userId) // logged in again with her saved e-mail and password
     }
 }
