@@ -4,8 +4,8 @@
 // one port, told apart by their path prefix. It keeps its state in memory, seeded from backend-data.json, and
 // tells the app about changes through the PubNub stand-in, like the real backend does through PubNub.
 // Outside events (a panel raising an alarm, an operator starting a revision, ...) come in through the control
-// call POST /stub/event; what the backend "sends" by e-mail, SMS or pager (codes, tokens) can be read with
-// GET /stub/outbox.
+// call POST /stub/event; what the backend "sends" by e-mail, SMS or pager (codes, tokens), and the Twilio pushes
+// of conference calls, can be read with GET /stub/outbox.
 package ch.tus.ain.stubs
 
 import com.google.gson.Gson
@@ -906,7 +906,7 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
         val ids = (c.body.a("userIds").map { it.asInt } + c.me).distinct()
         ids.forEach { conference.o("members")!!.addProperty(it.toString(), false) }
         publishTo(ids, conferenceMessage("CONFERENCE_START", s, null))
-        ring(s, ids)
+        callPushes(ids, s, "twilio.voice.call")
         participant(s, c.me, true)
         return null
     }
@@ -915,13 +915,12 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
         val s = visibleSignal(c, c.id(0))
         val conference = conferences[s.i("id")]?.takeIf { it.i("status") == 2 } ?: throw Fail(404, "No conference call is running")
         val members = conference.o("members")!!
-        // the invited and the joining user are called, unless they are on the call already
-        val called = (c.body.a("userIds").map { it.asInt } + c.me).distinct().filter { users.containsKey(it) && members.get(it.toString())?.asBoolean != true }
         c.body.a("userIds").map { it.asInt }.filter { !members.has(it.toString()) && users.containsKey(it) }.forEach { id ->
             members.addProperty(id.toString(), false)
             publishTo(members.keySet().map { it.toInt() }, conferenceMessage("PARTICIPANT_NEW", s, id))
+            callPushes(listOf(id), s, "twilio.voice.call")
         }
-        ring(s, called)
+        callPushes(listOf(c.me), s, "twilio.voice.call")
         participant(s, c.me, true)
         return null
     }
@@ -933,21 +932,22 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
         publishTo(members.keySet().map { it.toInt() }, conferenceMessage(if (online) "PARTICIPANT_JOIN" else "PARTICIPANT_LEAVE", s, userId))
     }
 
-    /**
-     * The telephony side calls the members into the conference: a Twilio Voice call push (the data FCM delivers) to the device
-     * token of each of their sessions, kept in the outbox (GET /stub/outbox?to=token, channel "push", the map in "data").
-     */
-    private fun ring(s: JsonObject, userIds: List<Int>) = sessions.values.filter { it.deviceToken.isNotEmpty() }.groupBy { it.deviceToken }
-        .map { (_, on) -> on.maxBy { it.deviceId } }.filter { it.userId in userIds }.forEach { session -> // a device rings for its last login
-            val params = "signalId=${s.i("id")}&alarm=${URLEncoder.encode(s.s("label").orEmpty(), "UTF-8").replace("+", "%20")}&object=${s.i("objectId")}"
-            send(session.deviceToken, "push", "twilio.voice.call", s.s("label").orEmpty(), "data" to json("twi_account_sid" to "AC-stand-in",
-                "twi_message_type" to "twilio.voice.call", "twi_call_sid" to "CA${++nextId}", "twi_from" to "client:conference-${s.i("id")}",
-                "twi_to" to "client:user-${session.userId}", "twi_params" to params))
-        }
-
     private fun conferenceMessage(type: String, s: JsonObject, userId: Int?) = json("type" to type, "signalId" to s.s("id"),
         "signalLabel" to s.s("label"), "participant" to userId, "userId" to userId, "firstName" to users[userId]?.s("firstName"),
         "lastName" to users[userId]?.s("lastName"), "sound" to 1)
+
+    /**
+     * The backend dials the members through Twilio, whose push (twilio.voice.call, or twilio.voice.cancel for one not
+     * answered) goes to each device they are logged in on; it lands in the outbox as channel "push", its payload in "data".
+     */
+    private fun callPushes(userIds: List<Int>, s: JsonObject, type: String) = userIds.forEach { id ->
+        val params = listOf("signalId" to s.s("id"), "alarm" to s.s("label"), "object" to s.s("objectId"))
+            .joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v.orEmpty(), "UTF-8") }
+        sessions.values.filter { it.userId == id && it.deviceToken.isNotEmpty() }.map { it.deviceToken }.distinct().forEach {
+            send(it, "push", type, "Conference call: ${s.s("label")}", "data" to json("twi_account_sid" to "AC-stand-in",
+                "twi_message_type" to type, "twi_call_sid" to "CA${s.s("id")}-$id", "twi_to" to "client:user-$id", "twi_params" to params))
+        }
+    }
 
     // ---- outside events (control call) ----
 
@@ -1025,6 +1025,7 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
                 conference.addProperty("finishedAt", now())
                 val members = conference.o("members")!!
                 publishTo(members.keySet().map { it.toInt() }, conferenceMessage("CONFERENCE_END", s, null))
+                callPushes(members.keySet().filter { !members[it].asBoolean }.map { it.toInt() }, s, "twilio.voice.cancel")
                 members.keySet().forEach { members.addProperty(it, false) }
             }
             else -> throw Fail(400, "Unknown event type ${e.s("type")}")
