@@ -920,7 +920,7 @@ class BackendStandIn(private val pubnub: PubNubStandIn, seed: JsonObject = defau
             publishTo(members.keySet().map { it.toInt() }, conferenceMessage("PARTICIPANT_NEW", s, id))
             callPushes(listOf(id), s, "twilio.voice.call")
         }
-        callPushes(listOf(c.me), s, "twilio.voice.call")
+        if (members.get(c.me.toString())?.asBoolean != true) callPushes(listOf(c.me), s, "twilio.voice.call") // not while on the call
         participant(s, c.me, true)
         return null
     }
