@@ -55,3 +55,16 @@ fun touch(host: AppHost, box: android.widget.CompoundButton) {
     box.isPressed = false
     host.idle()
 }
+
+/** The activity [from] started last, which must be a [type], set up. */
+fun <T : android.app.Activity> started(from: android.app.Activity, type: Class<T>): T =
+    org.robolectric.Robolectric.buildActivity(type, org.robolectric.Shadows.shadowOf(from).nextStartedActivity
+        .also { org.junit.Assert.assertEquals(type.name, it.component!!.className) }).setup().get()
+
+/** After anna's login: her flippering screens (the fast signal, then the two slow) left with OK and No; then Home loads her user. */
+fun pastFlippering(host: AppHost, main: ch.tus.ain.presentation.MainActivity) {
+    host.waitFor("flippering") { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
+    val single = started(main, ch.tus.ain.presentation.singleflippering.SingleFlipperingActivity::class.java)
+    host.tap(single.findViewById(ch.tus.ain.R.id.btn_ok))
+    host.tap(started(single, ch.tus.ain.presentation.multipleflippering.MultipleFlipperingActivity::class.java).findViewById(ch.tus.ain.R.id.btn_no))
+}

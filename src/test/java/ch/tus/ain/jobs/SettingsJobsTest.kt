@@ -1,5 +1,8 @@
 package ch.tus.ain.jobs
 
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -11,11 +14,15 @@ import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.setting.ChannelsAdapter
 import ch.tus.ain.presentation.profile.editbasicprofile.EditBasicUserProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Jobs 22-26: settings, channel tests, channel checker, profile. */
@@ -73,6 +80,15 @@ class SettingsJobsTest {
         host.waitFor("sound override saved") { me(host)["flagOverrideDeviceSound"]?.asBoolean == true }
     }
 
+    /** The list follows the server live: a test of her pager started elsewhere comes in through PubNub. */
+    @Test
+    fun channelListIsRefreshedThroughPubNub() {
+        val main = settings()
+        host.waitFor("the PubNub subscription") { host.stubs.pubnub.subscribers.values.any { "ain.user.1" in it.channels } }
+        AccountStandIn.call(host, "POST", "/users/1/channels/pager/3", "{}", ch.tus.ain.data.repository.UserPreferencesRepository.getUserSession()!!.sessionId)
+        host.waitFor("the pager under test") { pagerStatus(main) == ChannelStatus.PROCESSING }
+    }
+
     @Test
     fun profileEditIsSavedAndShownAgain() {
         val main = settings()
@@ -97,7 +113,7 @@ class SettingsJobsTest {
         host.waitFor("shown again") { profiles.currentList.any { it.value.toString().contains("Bahnhofstrasse 5") } }
     }
 
-    private fun profileField(main: MainActivity, label: Int): EditText {
+    private fun profileField(main: android.app.Activity, label: Int): EditText {
         val rv = main.findViewById<RecyclerView>(R.id.rvProfiles)
         return (0 until rv.childCount).map { rv.getChildAt(it) }.first {
             it.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.textInputLayout)?.hint == main.getString(label)
@@ -116,6 +132,29 @@ class SettingsJobsTest {
         host.idle()
         host.tap(main.findViewById(R.id.tvGoToSetting))
         host.waitFor("settings") { nav.currentDestination?.id == R.id.SettingFragment }
+    }
+
+    /** Job 26: a data verification link, then the login: Home opens the edit host, whose save leads through the channel tests. */
+    @Test
+    fun dataVerificationLinkOpensTheEditHostAfterLogin() {
+        val link = "https://ain.example.org/verification?email=anna.muster@example.com&userId=1&verification_token=VERIFY-ANNA-1&provider=user&action=changeData"
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        host.waitFor("the e-mail from the link") { main.findViewById<EditText>(R.id.text_input_email)?.text?.toString() == "anna.muster@example.com" }
+        host.login(main)
+        pastFlippering(host, main)
+        val edit = started(main, EditBasicUserProfileActivity::class.java)
+        host.idle(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.lin_channel_tests).visibility)
+        profileField(edit, R.string.STREET).apply { requestFocus(); setText("Seefeldstrasse 12") }
+        host.idle(Duration.ofSeconds(1))
+        edit.findViewById<View>(R.id.tvMenuRightButton).performClick()
+        // the server answers after a second (within 500 ms the app's own tap on the channel tests button counts as a double tap)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        host.waitFor("the channel tests") { dialogView<RecyclerView>(edit, R.id.rvChannels) != null }
+        host.tap(dialogView(edit, R.id.btn_close)!!)
+        assertTrue(edit.isFinishing)
+        assertEquals("Seefeldstrasse 12", me(host)["street"].asString)
     }
 
     /** Job 23: the channel tests dialog of the edit-profile host (as Home opens it for a data verification). */

@@ -6,8 +6,6 @@ import ch.tus.ain.AppHost
 import ch.tus.ain.R
 import android.widget.CheckBox
 import ch.tus.ain.presentation.MainActivity
-import ch.tus.ain.presentation.multipleflippering.MultipleFlipperingActivity
-import ch.tus.ain.presentation.singleflippering.SingleFlipperingActivity
 import ch.tus.ain.presentation.sidebar.SidebarAdapter
 import ch.tus.ain.presentation.sidebar.SidebarUtils
 import org.junit.Assert.assertEquals
@@ -15,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -53,10 +50,7 @@ class SidebarJobsTest {
     fun warningEntryOpensTheCheckerWhoseDoNotRemindIsSaved() {
         val main = host.launch()
         host.login(main)
-        host.waitFor("flippering") { shadowOf(main).peekNextStartedActivity() != null }
-        val single = started(main, SingleFlipperingActivity::class.java)
-        host.tap(single.findViewById(R.id.btn_ok))
-        host.tap(started(single, MultipleFlipperingActivity::class.java).findViewById(R.id.btn_no))
+        pastFlippering(host, main)
         host.waitFor("the warning entry") { SidebarUtils.MENU_WARNING in menuIds(main) }
         tapMenu(main, SidebarUtils.MENU_WARNING)
         host.waitFor("the checker") { host.nav(main).currentDestination?.id == R.id.ChannelCheckerDialogFragment }
@@ -65,9 +59,6 @@ class SidebarJobsTest {
         touch(host, box)
         host.waitFor("saved on the server") { !me(host)["channelTestReminding"].asBoolean }
     }
-
-    private fun started(from: android.app.Activity, type: Class<out android.app.Activity>) =
-        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }).setup().get()
 
     private fun menuIds(main: MainActivity) =
         (main.findViewById<RecyclerView>(R.id.sidebarMenuLayout).adapter as SidebarAdapter).currentList.map { it.id }
