@@ -60,6 +60,20 @@ class ProtocolJobsTest {
         assertTrue(items()[0].protocolAlarmShippedTo != null)
     }
 
+    /** The history pages on: at its end the list loads the next entries (hers are 21 once sixteen mutes have come and gone). */
+    @Test
+    fun historyLoadsTheNextPageAtItsEnd() {
+        repeat(16) { for (on in listOf(true, false)) AccountStandIn.call(host, "POST", "/stub/event", """{"type":"mute","objectId":100,"on":$on}""") }
+        val main = loggedIn(host)
+        host.nav(main).navigate(R.id.NewProtocolFragment)
+        val list = { main.findViewById<RecyclerView?>(R.id.list_protocol_item) }
+        val items = { (list()?.adapter as NewProtocolAdapter?)?.currentList.orEmpty().count { it.dayGroup == null } }
+        host.waitFor("the first page") { items() == 20 }
+        host.idle(java.time.Duration.ofSeconds(1))
+        list()!!.scrollBy(0, 100_000)
+        host.waitFor("the next page") { items() == 21 }
+    }
+
     /** Job 21: the old protocol, a Staging screen (the Production sidebar hides it, see SidebarJobsTest), reached directly. */
     @Test
     fun oldProtocolListAndSearch() {
