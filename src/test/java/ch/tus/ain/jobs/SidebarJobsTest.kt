@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
+import android.widget.CheckBox
 import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.sidebar.SidebarAdapter
 import ch.tus.ain.presentation.sidebar.SidebarUtils
@@ -42,6 +43,21 @@ class SidebarJobsTest {
         assertEquals(R.id.HomeFragment, nav.currentDestination?.id) // asks first
         host.tap(dialogView(main, R.id.right_btn)!!)
         host.waitFor("login screen") { nav.currentDestination?.id == R.id.LoginFragment }
+    }
+
+    /** Job 24 through the sidebar's warning entry, which Home adds once the flippering check is done and her channels are loaded. */
+    @Test
+    fun warningEntryOpensTheCheckerWhoseDoNotRemindIsSaved() {
+        val main = host.launch()
+        host.login(main)
+        pastFlippering(host, main)
+        host.waitFor("the warning entry") { SidebarUtils.MENU_WARNING in menuIds(main) }
+        tapMenu(main, SidebarUtils.MENU_WARNING)
+        host.waitFor("the checker") { host.nav(main).currentDestination?.id == R.id.ChannelCheckerDialogFragment }
+        val box = main.findViewById<CheckBox>(R.id.cbxDoNotRemind)
+        assertFalse(box.isChecked)
+        touch(host, box)
+        host.waitFor("saved on the server") { !me(host)["channelTestReminding"].asBoolean }
     }
 
     private fun menuIds(main: MainActivity) =
