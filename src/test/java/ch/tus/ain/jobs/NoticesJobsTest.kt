@@ -3,14 +3,19 @@ package ch.tus.ain.jobs
 import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
+import ch.tus.ain.data.local.AppDatabase
+import ch.tus.ain.data.local.entity.NoticeEntity
+import ch.tus.ain.domain.model.objectdata.IncidentType
 import ch.tus.ain.presentation.notice.NoticesAdapter
 import ch.tus.ain.services.fcm.FCMService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,5 +58,25 @@ class NoticesJobsTest {
         val json = main.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.reader().readText()
         assertEquals(2, json.split("\n\n").count { it.contains("\"objectName\"") })
         assertTrue(json.contains("Lager Nord"))
+    }
+
+    @Test
+    fun noticesLogLoadsTheNextPageAtItsEnd() {
+        val at = { i: Int -> "01.12.2026 %02d:%02d:00".format(i / 60, i % 60) } // as pushes store them
+        val db = Room.databaseBuilder(org.robolectric.RuntimeEnvironment.getApplication(), AppDatabase::class.java, AppDatabase::class.java.name).build()
+        runBlocking {
+            for (i in 1..510) db.noticeDao().insert(NoticeEntity(objectId = "101", objectName = "Notice $i", objectState = 0, signal = "1",
+                signalLabel = "", signalState = 0, test = 0, incidentType = IncidentType.values()[0], received = at(i), processed = at(i)))
+        }
+        db.close()
+        val main = host.launch()
+        loggedIn(host, main)
+        host.nav(main).navigate(R.id.NoticesFragment)
+        val notices = { (main.findViewById<RecyclerView?>(R.id.rvNotices)?.adapter as NoticesAdapter?)?.currentList.orEmpty().filter { !it.isGroup } }
+        host.waitFor("the first 500") { notices().size == 500 }
+        host.idle(java.time.Duration.ofSeconds(1))
+        main.findViewById<RecyclerView>(R.id.rvNotices).scrollBy(0, 1_000_000)
+        host.waitFor("the next page") { notices().size == 510 }
+        assertEquals("Notice 1", notices().last().notice.objectName)
     }
 }

@@ -24,9 +24,9 @@ class NoticeDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getNoticesByCondition(lastNotice: Notice): List<Notice> {
-        // Paging cursor: the processed value of the last notice already shown is the boundary for
-        // the next batch.
-        val conditionTime = lastNotice.processed
+        // Paging cursor: the query skips the notices already shown, those processed at or after
+        // the last one of them.
+        val conditionTime = noticeDao.loadAllNotices().count { it.processed >= lastNotice.processed }.toString()
         return noticeDao.loadNoticesByCondition(conditionTime).map { it.toNotice() }
     }
 
