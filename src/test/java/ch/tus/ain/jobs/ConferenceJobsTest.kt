@@ -32,6 +32,14 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
+/** Delivers the last push of [kind] the backend made for this device to FCMService, as Play services does. */
+internal fun deliverPush(host: AppHost, kind: String) {
+    val push = outbox(host, FirebaseMessaging.getInstance().token.result).last { it.asJsonObject["kind"].asString == kind }
+    val intent = Intent("com.google.firebase.MESSAGING_EVENT")
+    push.asJsonObject["data"].asJsonObject.entrySet().forEach { (key, value) -> intent.putExtra(key, value.asString) }
+    Robolectric.buildService(FCMService::class.java, intent).create().startCommand(0, 1)
+}
+
 /** Job 33: an incoming conference call, rung by the Twilio push the backend stand-in makes, through FCMService. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,13 +56,7 @@ class ConferenceJobsTest {
     private fun call(method: String, path: String, body: String, session: String? = null) =
         AccountStandIn.call(host, method, path, body, session).also { assertEquals(200, it.first) }.second
 
-    /** Delivers the last push of [kind] the backend made for this device to FCMService, as Play services does. */
-    private fun push(kind: String) {
-        val push = outbox(host, FirebaseMessaging.getInstance().token.result).last { it.asJsonObject["kind"].asString == kind }
-        val intent = Intent("com.google.firebase.MESSAGING_EVENT")
-        push.asJsonObject["data"].asJsonObject.entrySet().forEach { (key, value) -> intent.putExtra(key, value.asString) }
-        Robolectric.buildService(FCMService::class.java, intent).create().startCommand(0, 1)
-    }
+    private fun push(kind: String) = deliverPush(host, kind)
 
     /** Bruno starts a conference on the alarm of signal 1002 with Anna, and her device gets its push. */
     private fun brunoCallsAnna() {

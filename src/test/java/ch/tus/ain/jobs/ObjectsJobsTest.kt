@@ -331,7 +331,7 @@ class ObjectsJobsTest {
     /** Job 39: without the microphone permission the conference button explains why and leads to the app's settings. */
     @Test
     fun theConferenceButtonWithoutMicrophoneAsksForThePermissionInTheSettings() {
-        val main = objectDetails(0, objectList(host.launch().also { host.login(it); endFlipperingCheck(host, it) }))
+        val main = objectDetails(0, objectList(host.launch().also { host.login(it); pastFlippering(host, it) }))
         shadowOf(main.application).denyPermissions(Manifest.permission.RECORD_AUDIO)
         host.tap(itemWith(main, "Primärverbindung IP").findViewById(R.id.image_view_conference_call))
         assertEquals(main.getString(R.string.DIALOG_MESSAGE_RATIONALE_MICROPHONE_PERMISSION), dialogView<TextView>(main, R.id.txtMessage)!!.text.toString())

@@ -2,7 +2,6 @@ package ch.tus.ain.jobs
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,9 +13,6 @@ import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.domain.SessionTimer
 import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
 import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
-import ch.tus.ain.presentation.multipleflippering.MultipleFlipperingActivity
-import ch.tus.ain.presentation.singleflippering.SingleFlipperingActivity
-import ch.tus.ain.services.fcm.FCMService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -56,9 +52,7 @@ class OutgoingCallJobsTest {
     private fun ring(from: Activity, screen: Class<out Activity>): Activity {
         val token = UserPreferencesRepository.getDeviceToken()
         host.waitFor("the server's call") { outbox(host, token).size() > 0 }
-        val data = outbox(host, token).last().asJsonObject["data"].asJsonObject
-        Robolectric.buildService(FCMService::class.java, Intent("com.google.firebase.MESSAGING_EVENT")
-            .apply { data.entrySet().forEach { (k, v) -> putExtra(k, v.asString) } }).create().startCommand(0, 1)
+        deliverPush(host, "twilio.voice.call")
         val app = shadowOf(from)
         host.waitFor("the call screen") { app.peekNextStartedActivity()?.component?.className == screen.name }
         return Robolectric.buildActivity(screen, app.nextStartedActivity).setup().get()
@@ -75,10 +69,7 @@ class OutgoingCallJobsTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         host.login(main)
         // Home loads her profile (which allows the conference button) once she has answered the flippering screens
-        host.waitFor("flippering") { shadowOf(main).peekNextStartedActivity() != null }
-        val single = Robolectric.buildActivity(SingleFlipperingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        host.tap(single.findViewById(R.id.btn_ok))
-        host.tap(Robolectric.buildActivity(MultipleFlipperingActivity::class.java, shadowOf(single).nextStartedActivity).setup().get().findViewById(R.id.btn_no))
+        pastFlippering(host, main)
         host.waitFor("anna's profile") { UserPreferencesRepository.getUserInfo() != null }
         host.nav(main).navigate(HomeNavGraphDirections.actionGlobalToObjectDetailsFragment(100, null))
         host.waitFor("the details") { main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals)?.childCount ?: 0 > 1 }
