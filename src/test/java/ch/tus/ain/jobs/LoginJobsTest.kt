@@ -76,9 +76,10 @@ class LoginJobsTest {
         host.waitFor("the settings") { host.nav(main).currentDestination?.id == R.id.SettingFragment }
         host.tap(main.findViewById(R.id.tvToolbarMenuButton))
         val menu = main.findViewById<RecyclerView>(R.id.sidebarMenuLayout)
+        host.idle(Duration.ofSeconds(1)) // the menu's late updates land before its rows are looked up and tapped
         menu.measure(0, 0); menu.layout(0, 0, 1000, 4000)
         val position = (menu.adapter as SidebarAdapter).currentList.indexOfFirst { it.id == SidebarUtils.MENU_LOGOUT }
-        host.tap(menu.findViewHolderForAdapterPosition(position)!!.itemView)
+        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         confirm(main)
         assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
         assertNull(UserPreferencesRepository.getUserSession())
