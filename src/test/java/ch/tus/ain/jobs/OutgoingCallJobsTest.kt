@@ -90,6 +90,29 @@ class OutgoingCallJobsTest {
         assertEquals(listOf(1, 2), conference["users"].asJsonArray.map { it.asJsonObject["id"].asInt })
     }
 
+    /** Job 31's other branch: with a conference running on the alarm and two members on it, the button joins her to it. */
+    @Test
+    fun conferenceButtonJoinsARunningConference() {
+        val bruno = server("/hub/system/login", """{"email":"bruno.keller@example.com","password":"Bruno-1234"}""", "")["sessionId"].asString
+        server("/hub/conference/1002", """{"userIds":[3]}""", bruno)
+        server("/stub/event", """{"type":"participant","signalId":1002,"userId":3,"online":true}""", "")
+        val main = host.launch()
+        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        host.login(main)
+        pastFlippering(host, main)
+        host.waitFor("anna's profile") { UserPreferencesRepository.getUserInfo() != null }
+        host.nav(main).navigate(HomeNavGraphDirections.actionGlobalToObjectDetailsFragment(100, null))
+        host.waitFor("the details") { main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals)?.childCount ?: 0 > 1 }
+        host.tap(main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals).getChildAt(0).findViewById(R.id.image_view_conference_call))
+        host.tap(dialogView(main, R.id.item_select_all_NRs)!!)
+
+        val call = ring(main, ConferenceCallActivity::class.java)
+        host.waitFor("the members") { call.findViewById<TextView>(R.id.tv_number_of_members_value).text.toString() == "3" }
+        val users = server("/hub/conference/1002?participantsOnly=1")["users"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf(1, 2, 3), users.map { it["id"].asInt })
+        assertTrue(users.single { it["id"].asInt == 3 }["online"].asBoolean) // joined, not started anew
+    }
+
     @Test
     fun callScreenTakesTheKeypadDigitSpeakerInvitesAnOfflineMemberAndEndsTheCall() {
         val main = loggedIn(host)
