@@ -56,6 +56,14 @@ class RealtimeJobsTest {
         host.waitFor("the banner to go") { banner.visibility == View.GONE }
     }
 
+    /** Job 36's other source: a status the server had before the start is fetched from it (GET system/mfd). */
+    @Test
+    fun mfdBannerShowsTheStatusTheServerHadBeforeTheStart() {
+        event("""{"type":"mfd","status":1,"short":"Reduced operation"}""")
+        val main = loggedIn()
+        host.waitFor("the MFD banner") { main.findViewById<View>(R.id.app_banner_layout).visibility == View.VISIBLE }
+    }
+
     @Test
     fun userDisabledMessageLogsOut() {
         val main = loggedIn()
