@@ -21,16 +21,6 @@ fun me(host: AppHost): JsonObject {
     return JsonParser.parseString(c.inputStream.readBytes().decodeToString()).asJsonObject
 }
 
-/** The text of the snackbar the activity shows last. */
-fun lastSnack(activity: android.app.Activity): String? {
-    fun find(v: android.view.View): android.widget.TextView? = when {
-        v.id == com.google.android.material.R.id.snackbar_text -> v as android.widget.TextView
-        v is android.view.ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    return find(activity.window.decorView)?.text?.toString()
-}
-
 /**
  * Logs anna in and lets Home settle (the channel warning pops up from her second login on).
  */

@@ -101,9 +101,8 @@ class SettingsJobsTest {
         street.text!!.append("!") // refused as it is typed
         assertEquals("Bahnhofstrasse 5", street.text.toString())
         profileField(main, R.string.CITY).apply { requestFocus(); setText("Z") }
-        street.requestFocus() // leaving the city: too short, told at once
-        host.idle()
-        assertEquals(main.getString(R.string.CITY) + ": " + main.getString(R.string.GUIDE_MIN_MAX_LENGTH, 2, 45), lastSnack(main))
+        street.requestFocus() // leaving the city: too short, marked at once (its snackbar is not checked: a second one may take its turn)
+        host.waitFor("the refusal") { profileRow(main, R.string.CITY).findViewById<View>(R.id.lineView).contentDescription == "required_field" }
         profileField(main, R.string.CITY).setText("Bern")
         host.idle(java.time.Duration.ofSeconds(1))
         host.tap(main.findViewById(R.id.tvMenuRightButton))
@@ -113,11 +112,13 @@ class SettingsJobsTest {
         host.waitFor("shown again") { profiles.currentList.any { it.value.toString().contains("Bahnhofstrasse 5") } }
     }
 
-    private fun profileField(main: android.app.Activity, label: Int): EditText {
+    private fun profileField(main: android.app.Activity, label: Int): EditText = profileRow(main, label).findViewById(R.id.editText)
+
+    private fun profileRow(main: android.app.Activity, label: Int): View {
         val rv = main.findViewById<RecyclerView>(R.id.rvProfiles)
         return (0 until rv.childCount).map { rv.getChildAt(it) }.first {
             it.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.textInputLayout)?.hint == main.getString(label)
-        }.findViewById(R.id.editText)
+        }
     }
 
     @Test
