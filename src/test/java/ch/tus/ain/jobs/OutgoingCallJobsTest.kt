@@ -11,6 +11,7 @@ import ch.tus.ain.HomeNavGraphDirections
 import ch.tus.ain.R
 import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.domain.SessionTimer
+import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
 import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
 import com.google.gson.JsonObject
@@ -63,8 +64,8 @@ class OutgoingCallJobsTest {
         return (this as RecyclerView).findViewHolderForAdapterPosition(i)!!.itemView
     }
 
-    @Test
-    fun conferenceButtonPicksMembersTheServerCallsBackAndTheCallScreenShowsTheConference() {
+    /** Anna, logged in with the microphone allowed, taps the conference button of object 100's alarm (signal 1002). */
+    private fun conferenceButtonTapped(): MainActivity {
         val main = host.launch()
         shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         host.login(main)
@@ -75,6 +76,12 @@ class OutgoingCallJobsTest {
         host.waitFor("the details") { main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals)?.childCount ?: 0 > 1 }
         val alarm = main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals).getChildAt(0) // Primärverbindung IP, signal 1002
         host.tap(alarm.findViewById(R.id.image_view_conference_call))
+        return main
+    }
+
+    @Test
+    fun conferenceButtonPicksMembersTheServerCallsBackAndTheCallScreenShowsTheConference() {
+        val main = conferenceButtonTapped()
         host.tap(dialogView(main, R.id.item_select_NRs)!!)
         val bruno = dialogView<ViewGroup>(main, R.id.recyclerview)!!.row(0)
         assertEquals("Bruno Keller", bruno.findViewById<TextView>(R.id.user_name_text_view).text.toString())
@@ -96,14 +103,7 @@ class OutgoingCallJobsTest {
         val bruno = server("/hub/system/login", """{"email":"bruno.keller@example.com","password":"Bruno-1234"}""", "")["sessionId"].asString
         server("/hub/conference/1002", """{"userIds":[3]}""", bruno)
         server("/stub/event", """{"type":"participant","signalId":1002,"userId":3,"online":true}""", "")
-        val main = host.launch()
-        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        host.login(main)
-        pastFlippering(host, main)
-        host.waitFor("anna's profile") { UserPreferencesRepository.getUserInfo() != null }
-        host.nav(main).navigate(HomeNavGraphDirections.actionGlobalToObjectDetailsFragment(100, null))
-        host.waitFor("the details") { main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals)?.childCount ?: 0 > 1 }
-        host.tap(main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals).getChildAt(0).findViewById(R.id.image_view_conference_call))
+        val main = conferenceButtonTapped()
         host.tap(dialogView(main, R.id.item_select_all_NRs)!!)
 
         val call = ring(main, ConferenceCallActivity::class.java)
