@@ -26,7 +26,7 @@ class NoticeDataSourceImpl @Inject constructor(
     override suspend fun getNoticesByCondition(lastNotice: Notice): List<Notice> {
         // Paging cursor: the query skips the notices already shown, those processed at or after
         // the last one of them.
-        val conditionTime = noticeDao.loadAllNotices().count { it.processed >= lastNotice.processed }.toString()
+        val conditionTime = noticeDao.countProcessedSince(lastNotice.processed).toString()
         return noticeDao.loadNoticesByCondition(conditionTime).map { it.toNotice() }
     }
 

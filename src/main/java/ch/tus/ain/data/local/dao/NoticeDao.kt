@@ -24,6 +24,9 @@ interface NoticeDao {
     @Query("SELECT COUNT(*) FROM noticeEntity")
     suspend fun count(): Int
 
+    @Query("SELECT COUNT(*) FROM noticeEntity WHERE processed >= :processed")
+    suspend fun countProcessedSince(processed: String): Int
+
     //Notices with an empty processed time are sorted last.
     @Query("SELECT * FROM noticeEntity ORDER BY CASE WHEN processed == '' THEN 1 ELSE 0 END, processed DESC LIMIT 500")
     suspend fun loadNotices(): List<NoticeEntity>
