@@ -286,6 +286,7 @@ class MainActivity :
         super.onNewIntent(intent)
         // Intents carrying neither a notice nor the back-to-home flag are treated as possible deep
         // links for the nav graph.
+        setIntent(intent)
         navController.handleDeepLink(intent)
     }
 
