@@ -16,8 +16,6 @@ import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.nio.file.Files
-import java.nio.file.StandardCopyOption
 import java.security.KeyStore
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
@@ -197,35 +195,19 @@ class PubNubStandIn(
     }
 
     /**
-     * The self-made certificate of the stand-in (CN and subjectAltName 127.0.0.1). It is written once, by the JDK's
-     * keytool, to the PKCS12 file that javax.net.ssl.trustStore names (the build sets it for the tests, see pom.xml)
-     * or else to target/stubs/tls.p12; the same file is the stand-in's key store and the client's trust store.
+     * The self-made certificate of the stand-in (CN and subjectAltName 127.0.0.1), made by the build
+     * (keytool-maven-plugin in pom.xml) in the PKCS12 file that javax.net.ssl.trustStore names for the tests, else
+     * target/stubs/tls.p12; the same file is the stand-in's key store and the client's trust store.
      */
     object Tls {
         val file: File get() = File(System.getProperty("javax.net.ssl.trustStore") ?: "target/stubs/tls.p12")
         private val password get() = System.getProperty("javax.net.ssl.trustStorePassword") ?: "stand-in"
 
-        @Synchronized
         fun context(): SSLContext {
             val file = file.absoluteFile
-            if (!file.isFile) create(file)
             val keyStore = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, password.toCharArray()) } }
             val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password.toCharArray()) }
             return SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
-        }
-
-        private fun create(file: File) {
-            file.parentFile.mkdirs()
-            val temp = File(file.parentFile, "${file.name}.${ProcessHandle.current().pid()}.tmp").apply { delete() }
-            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-            val process = ProcessBuilder(
-                keytool, "-genkeypair", "-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1,dns:localhost",
-                "-storetype", "PKCS12", "-keystore", temp.path, "-storepass", password, "-keypass", password,
-            ).redirectErrorStream(true).start()
-            val output = process.inputStream.readBytes().decodeToString()
-            check(process.waitFor() == 0) { "keytool failed: $output" }
-            Files.move(temp.toPath(), file.toPath(), StandardCopyOption.ATOMIC_MOVE, StandardCopyOption.REPLACE_EXISTING)
         }
     }
 }
