@@ -1,11 +1,12 @@
-// Stand-in for the app's backend, written from the app's calls: every REST call of data/remote (see
-// ../shared/inventory/endpoints.txt) with the bodies the use cases send and the shapes the DTOs and domain models
-// parse. The app's three base URLs (alarm hub .../hub/, users backend .../users/, service .../app/) are served on
-// one port, told apart by their path prefix. It keeps its state in memory, seeded from backend-data.json, and
-// tells the app about changes through the PubNub stand-in, like the real backend does through PubNub.
-// Outside events (a panel raising an alarm, an operator starting a revision, ...) come in through the control
-// call POST /stub/event; what the backend "sends" by e-mail, SMS or pager (codes, tokens), and the Twilio pushes
-// of conference calls, can be read with GET /stub/outbox.
+// Stand-in for the app's backend, written from the app's calls: every REST call of data/remote (the *API.kt
+// interfaces of src/main/java/ch/tus/ain/data/remote) with the bodies the use cases send and the shapes the DTOs
+// and domain models parse. The app's three base URLs (alarm hub .../hub/, users backend .../users/, service
+// .../app/) are served on one port, told apart by their path prefix. It keeps its state in memory, seeded from
+// backend-data.json, and tells the app about changes through the PubNub stand-in, like the real backend does
+// through PubNub.
+// Outside events (a panel raising an alarm, an operator starting a revision, ...) come in through the control call
+// POST /stub/event; what the backend "sends" by e-mail, SMS or pager (codes, tokens), and the Twilio pushes of
+// conference calls, can be read with GET /stub/outbox.
 package ch.tus.ain.stubs
 
 import com.google.gson.Gson

@@ -4,6 +4,8 @@
 // by themselves for a try by hand (see README.md).
 package ch.tus.ain.stubs
 
+import com.google.gson.JsonObject
+
 object StandIns {
     class Running(val pubnub: PubNubStandIn, val backend: BackendStandIn) {
         /** The value for the app's setting: System.setProperty("ain.backend", backendUrl). */
@@ -15,9 +17,8 @@ object StandIns {
         }
     }
 
-    /** Port 0 picks a free port. */
-    fun start(backendPort: Int = 0, pubnubPort: Int = 0): Running {
-        val seed = BackendStandIn.defaultSeed()
+    /** Port 0 picks a free port; [seed] is the backend's data (backend-data.json unless a test changes it). */
+    fun start(backendPort: Int = 0, pubnubPort: Int = 0, seed: JsonObject = BackendStandIn.defaultSeed()): Running {
         val keys = seed.getAsJsonObject("pubnub")
         val pubnub = PubNubStandIn(keys.get("keyPub").asString, keys.get("keySub").asString, pubnubPort)
         return try {

@@ -72,10 +72,21 @@ object AppModule {
         // Every request through this client passes the interceptor, including any unauthenticated
         // ones sent via the shared Retrofit.
         builder.addInterceptor(AuthorizationInterceptor())
-        // -Dain.backend=http://host:port sends every request to that address, path kept (the stand-in of stubs/server)
+        // -Dain.backend=http://host:port sends every request to that address with its path kept
+        // (the stand-in of stubs/server).
         builder.addInterceptor { chain ->
-            val to = System.getProperty("ain.backend")?.toHttpUrlOrNull() ?: return@addInterceptor chain.proceed(chain.request())
-            chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().scheme(to.scheme).host(to.host).port(to.port).build()).build())
+            val request = chain.request()
+            val backend = System.getProperty("ain.backend")?.toHttpUrlOrNull()
+            if (backend == null) {
+                chain.proceed(request)
+            } else {
+                val url = request.url.newBuilder()
+                    .scheme(backend.scheme)
+                    .host(backend.host)
+                    .port(backend.port)
+                    .build()
+                chain.proceed(request.newBuilder().url(url).build())
+            }
         }
         return builder.build()
     }
