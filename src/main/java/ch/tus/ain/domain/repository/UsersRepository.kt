@@ -66,7 +66,7 @@ interface UsersRepository {
     suspend fun overridePushNotificationByUserId(userId: Int, params: OverridePushNotificationUseCase.Params)
 
     /**
-     * Nullable, so callers must handle no badge data.
+     * Never null: a reply without badge data fails with a Failure instead.
      */
     suspend fun getBadgeNumber(userId: Int): BadgeResponse
 

@@ -43,7 +43,7 @@ class GetSettingUseCase @Inject constructor(
             UserPreferencesRepository.saveChannelTestMessage(user.channelTestMessage ?: ChannelMsgType.OK)
             UserPreferencesRepository.saveChannelTestReminding(user.channelTestReminding ?: false)
 
-            // PAGER channels are removed only when isHekatron() is true.
+            // PAGER channels are removed only when Konst.isHekatron is true.
             if (Konst.isHekatron && channels.isNotEmpty())
                 channels.removeAll { it.phoneType == PhoneType.PAGER } //hide phone type PAGER
 

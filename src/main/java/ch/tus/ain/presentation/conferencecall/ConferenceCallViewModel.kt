@@ -273,8 +273,8 @@ class ConferenceCallViewModel @Inject constructor(
         // onCompletion.
         if (isLoading) return
         currentSignalId = action.signalId
-        // status = 1 asks for members on the call, while doGetConferenceOfflineUsers uses status =
-        // 0 for offline contacts.
+        // participantsOnly = 1 asks for members on the call, while doGetConferenceOfflineUsers uses
+        // participantsOnly = 0 for offline contacts.
         getMembersUserCase.invoke(currentSignalId, GetConferenceMembersUseCase.Params(participantsOnly = 1))
             .onStart {
                 isLoading = true

@@ -61,7 +61,7 @@ class FAQActivity : Hilt_FAQActivity<ActivityFaqBinding>(), CallDisconnectedList
             viewBinding.llFAQ.addView(itemFAQView)
             arrayItemFAQView.add(itemFAQView)
 
-            // Collapsing any item collapses every item in the list, so at most the newly expanded
+            // Expanding any item first collapses every item in the list, so only the newly expanded
             // one stays open.
             itemFAQView.setCollapseExpandListener(
                 expandListener = {

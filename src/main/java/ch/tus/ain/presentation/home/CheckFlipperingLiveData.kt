@@ -95,7 +95,7 @@ object CheckFlipperingLiveData {
 
         // Otherwise, has list of flippering
         else {
-            // Unlike the fast and slow lists, this opens without loading from the server.
+            // Unlike the fast and slow lists, these open as activated rather than detected.
             MultipleFlipperingActivity.openMultipleFlipperingActivity(activity, listActivated, isFastFlippering = true, isDetectedFlippering = false)
 
             if (isFinishCurrentActivity) {

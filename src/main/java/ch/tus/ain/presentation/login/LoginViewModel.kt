@@ -103,7 +103,7 @@ class LoginViewModel @Inject constructor(
 
   internal fun doConfirmEmailChannel(channelToken: String) {
     flow {
-      // The entire result of confirmChannelFlow is emitted as a single event, bracketed by the
+      // confirmChannelFlow emits its one navigation event into this flow, bracketed by the
       // loading indicator.
       confirmChannelFlow(this, channelToken)
     }.onStart { emitLoading(true) }
@@ -118,8 +118,8 @@ class LoginViewModel @Inject constructor(
     token: String,
     email: String
   ) {
-    // The activation key is sent in the email field of the params, while the separate email
-    // argument is only passed on to the success handler.
+    // The activation key and the token are sent in the params, while the separate email argument
+    // is only passed on to the success handler.
     val params = ConfirmTokenActivationUseCase.Params(
       activationKey = activationKey,
       token = token
@@ -159,8 +159,8 @@ class LoginViewModel @Inject constructor(
 
   private fun doGetSavedLoginInfo() {
 
-    // Stored credentials are loaded into both the email field and deeplinkEmail, so later
-    // deep-link checks compare against the saved account.
+    // The stored email is loaded into both the email field and cacheEmail, so the form can tell
+    // when the user edits the saved address away.
     password = UserPreferencesRepository.getUserAuthenticationPassword()
 
     emitState(
@@ -326,7 +326,7 @@ class LoginViewModel @Inject constructor(
 
   private fun setDeeplinkEmailOnEditText(email: String) {
     // Clears both the field and the state copy so a password saved for another account is never
-    // submitted with the deep-link email; deeplinkEmail is emptied too.
+    // submitted with the deep-link email; cacheEmail is emptied too.
     password = ""
     emitState(
       currentState.copy(

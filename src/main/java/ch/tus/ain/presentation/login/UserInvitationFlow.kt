@@ -19,7 +19,7 @@ fun userInvitationFlow(
     lang: String,
 ): Flow<Either<Failure, String?>> =
     if (either.isLeft) {
-        // A Left keeps its failure; map only retypes the result to Either<Failure, String>.
+        // A Left keeps its failure; map only retypes the result to Either<Failure, String?>.
         flowOf(either map UserInvitationEmailMapper)
     } else {
         // The User() default is never used here, since this branch runs only on a Right.

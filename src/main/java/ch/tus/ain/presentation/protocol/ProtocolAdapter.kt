@@ -544,8 +544,8 @@ class ProtocolAdapter :
         item: ProtocolDataSource
     ): Boolean {
         val sentToChannel = item.getSentToChannel()
-        // isQuiteE is tested before state QUIET, and both use quiteMessageDate. Every other state
-        // takes the createdAt of the last alert.
+        // getIsQuiteE() is tested before state QUIET, and both use quiteMessageDate. Every other
+        // state takes the createdAt of the last alert.
         val notificationTitleContent = when {
             item.getIsQuiteE() -> {
                 StringBuilder(context.getString(R.string.NOTIFICATION)).append("\n")

@@ -58,7 +58,7 @@ class SettingViewModel @Inject constructor(
     }
 
     /**
-     * allowUpdate becomes canSaveOverrideSoundFlag, telling the view whether a save is pending.
+     * allowUpdate becomes allowUpdateOverrideSoundFlag, telling the view whether a save is pending.
      */
     fun doUpdateOverrideSoundFlag(isOverrideSound: Boolean, allowUpdate: Boolean) {
         emitState(

@@ -21,8 +21,8 @@ import ch.tus.ain.domain.model.SidebarMenu
 import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
- * itemsTheSame always returns false, so no two items ever count as the same and every list update
- * rebinds all rows.
+ * The diff callback always returns false, so no two items ever count as the same and every list
+ * update rebinds all rows.
  */
 class SidebarAdapter : BaseListAdapter<SidebarMenu>(diffCallback = { _, _ -> false }) {
   companion object {

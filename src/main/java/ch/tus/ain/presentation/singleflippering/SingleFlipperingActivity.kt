@@ -266,8 +266,8 @@ class SingleFlipperingActivity : Hilt_SingleFlipperingActivity<ActivitySingleFli
             viewBinding.btnOk.isVisible = true
         } else {
             viewBinding.llWithYesNoButtons.isVisible = true
-            // Yes is disabled unless a session exists and is explicitly not view-only; a null
-            // session or a null flag both disable it.
+            // Yes is disabled unless a session exists and is not view-only; a null session
+            // disables it too.
             if (UserPreferencesRepository.userSession?.isViewOnly() != false) {
                 viewBinding.btnYes.isEnabled = false
                 viewBinding.btnYes.alpha = 0.4f

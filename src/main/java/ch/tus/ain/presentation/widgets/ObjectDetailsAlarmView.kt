@@ -180,7 +180,7 @@ class ObjectDetailsAlarmView(context: Context, attrs: AttributeSet?) : LinearLay
         }else{
             binding.imageViewBgTest.visibility = View.GONE
         }
-        // A muted object (mute_2 == 1) has no collapse/expand button, since its details sections
+        // A muted object (getMute() == 1) has no collapse/expand button, since its details sections
         // stay hidden anyway.
         if(alarmDataSource.getMute() == 1){//objectMuted
             binding.btnCollapseExpand.visibility = View.GONE
@@ -390,7 +390,7 @@ class ObjectDetailsAlarmView(context: Context, attrs: AttributeSet?) : LinearLay
     }
     /**
      * Each user view is added before displayUI and is told whether it is last, e.g. with 3 users
-     * only index 2 gets isLastUserView = true.
+     * only index 2 gets isHideLeftLineBelowDot = true.
      */
     private fun displayAlarmUser(userList: ArrayList<AlarmUser>, acknowledged:Boolean?){
         val usersCount = userList.size

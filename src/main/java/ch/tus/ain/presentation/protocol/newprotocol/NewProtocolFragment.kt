@@ -129,8 +129,8 @@ class NewProtocolFragment : Hilt_NewProtocolFragment<FragmentNewProtocolBinding,
             if (originSearchModel != null) {
                 onClickSearch(originSearchModel)
             } else {
-                // checkIfFirstTime was cleared just above, so the literal true is what marks this
-                // default model.
+                // The literal true asks the default model to fill in a one-year date range once,
+                // before the search dialog is shown.
                 doUpdateFilterAndPerformSearch(SearchProtocolModel(shouldInitStartDateEndDateBeforeShowingSearchDialog = true))
             }
         } else {

@@ -54,7 +54,7 @@ data class NoticeDto(
      * Builds a Notice from this payload.
      */
     fun toNotice(): Notice {
-        // Alert and received times are both the moment of conversion
+        // Received and processed times are both the moment of conversion
         val date = Calendar.getInstance().time
         // The same formatted text fills both received and processed, so the two always match.
         // The payload's alertedAt is not used for either.
