@@ -2,7 +2,6 @@ package ch.tus.ain.jobs
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import ch.tus.ain.AppHost
@@ -13,8 +12,6 @@ import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
 import ch.tus.ain.presentation.conferencecall.ConferenceSoundManager
 import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
 import ch.tus.ain.presentation.splash.SplashScreenActivity
-import ch.tus.ain.services.fcm.FCMService
-import com.google.firebase.messaging.FirebaseMessaging
 import com.twilio.voice.CallInvite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,20 +29,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** Delivers the last push of [kind] the backend made for this device to FCMService, as Play services does. */
-internal fun deliverPush(host: AppHost, kind: String) {
-    val push = outbox(host, FirebaseMessaging.getInstance().token.result).last { it.asJsonObject["kind"].asString == kind }
-    val intent = Intent("com.google.firebase.MESSAGING_EVENT")
-    push.asJsonObject["data"].asJsonObject.entrySet().forEach { (key, value) -> intent.putExtra(key, value.asString) }
-    Robolectric.buildService(FCMService::class.java, intent).create().startCommand(0, 1)
-}
-
 /** Job 33: an incoming conference call, rung by the Twilio push the backend stand-in makes, through FCMService. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ConferenceJobsTest {
     @get:Rule
     val host = AppHost()
+    private val backend = BackendClient(host)
 
     @Before
     fun start() {
@@ -53,16 +43,10 @@ class ConferenceJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the ring
     }
 
-    private fun call(method: String, path: String, body: String, session: String? = null) =
-        AccountStandIn.call(host, method, path, body, session).also { assertEquals(200, it.first) }.second
-
-    private fun push(kind: String) = deliverPush(host, kind)
-
     /** Bruno starts a conference on the alarm of signal 1002 with Anna, and her device gets its push. */
     private fun brunoCallsAnna() {
-        val bruno = call("POST", "/hub/system/login", """{"email":"bruno.keller@example.com","password":"Bruno-1234","uuid":"b","token":"t"}""")
-        call("POST", "/hub/conference/1002", """{"userIds":[1]}""", bruno.asJsonObject["sessionId"].asString)
-        push("twilio.voice.call")
+        backend.brunoStartsAConference(1)
+        deliverBackendPush(host, "twilio.voice.call")
     }
 
     /** Anna is logged in when Bruno calls. */
@@ -70,9 +54,7 @@ class ConferenceJobsTest {
         val main = host.launch()
         host.login(main)
         brunoCallsAnna()
-        val app = shadowOf(main.application)
-        host.waitFor("the incoming call screen") { app.peekNextStartedActivity()?.component?.className == IncomingCallActivity::class.java.name }
-        return Robolectric.buildActivity(IncomingCallActivity::class.java, app.nextStartedActivity).setup().get().also { host.idle() }
+        return started(host, main, IncomingCallActivity::class.java)
     }
 
     private fun rejected(invite: CallInvite?) = CallInvite::class.java.getDeclaredField("rejected").apply { isAccessible = true }.getBoolean(invite)
@@ -85,12 +67,10 @@ class ConferenceJobsTest {
         val incoming = ringing()
         assertEquals("Primärverbindung IP", incoming.findViewById<TextView>(R.id.tv_title).text.toString())
         host.tap(incoming.findViewById(R.id.btn_accept))
-        val intent = shadowOf(incoming).nextStartedActivity
-        assertEquals(ConferenceCallActivity::class.java.name, intent.component!!.className)
+        val screen = started(host, incoming, ConferenceCallActivity::class.java)
         assertTrue(incoming.isFinishing)
-        val screen = Robolectric.buildActivity(ConferenceCallActivity::class.java, intent).setup().get()
         host.waitFor("the call") { screen.findViewById<View>(R.id.keypad_frame_layout).visibility == View.VISIBLE }
-        call("POST", "/stub/event", """{"type":"conferenceEnd","signalId":1002}""")
+        backend.event("""{"type":"conferenceEnd","signalId":1002}""")
         host.waitFor("the call screen to close") { screen.isFinishing }
     }
 
@@ -107,8 +87,8 @@ class ConferenceJobsTest {
     @Test
     fun aConferenceEndedBeforeTheAnswerClosesTheIncomingCallScreen() {
         val incoming = ringing()
-        call("POST", "/stub/event", """{"type":"conferenceEnd","signalId":1002}""")
-        push("twilio.voice.cancel")
+        backend.event("""{"type":"conferenceEnd","signalId":1002}""")
+        deliverBackendPush(host, "twilio.voice.cancel")
         host.waitFor("the cancelled call to close its screen") { incoming.isFinishing }
     }
 

@@ -3,7 +3,6 @@ package ch.tus.ain.jobs
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
-import android.widget.TextView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
 import ch.tus.ain.Screen
@@ -28,7 +27,7 @@ import java.time.Duration
 class DeepLinkJobsTest {
     @get:Rule
     val host = AppHost()
-
+    private val backend = BackendClient(host)
 
     private val anna = "anna.muster@example.com"
 
@@ -41,36 +40,31 @@ class DeepLinkJobsTest {
     private fun loginScreen(main: MainActivity) =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
-    private fun alert(main: MainActivity): String? =
-        main.supportFragmentManager.findFragmentByTag("DialogAlert")?.view?.findViewById<TextView>(R.id.txtMessage)?.text?.toString()
-
     @Test
     fun resetPasswordLinkAndNotMeLink() {
-        AccountStandIn.call(host, "POST", "/users/reset-password", """{"email":"$anna"}""")
-        var token = AccountStandIn.lastSent(host, anna)["passwordToken"].asString
+        backend.ok("POST", "/users/reset-password", """{"email":"$anna"}""")
+        var token = backend.lastSent(anna)["passwordToken"].asString
         val main = open("login?email=$anna&passwordToken=$token")
-        host.waitFor("the temporary password") { AccountStandIn.lastSent(host, anna)["kind"].asString == "temporary-password" }
+        host.waitFor("the temporary password") { backend.lastSent(anna)["kind"].asString == "temporary-password" }
         assertEquals(anna, main.findViewById<EditText>(R.id.text_input_email).text.toString())
 
-        AccountStandIn.call(host, "POST", "/users/reset-password", """{"email":"$anna"}""")
-        token = AccountStandIn.lastSent(host, anna)["passwordToken"].asString
+        backend.ok("POST", "/users/reset-password", """{"email":"$anna"}""")
+        token = backend.lastSent(anna)["passwordToken"].asString
         val notMe = loginScreen(open("login?notMe=1&passwordToken=$token"))
         host.waitFor("the link handled") { notMe.arguments?.getString("deepLinkAction").isNullOrEmpty() }
-        assertEquals(400, AccountStandIn.call(host, "PUT", "/users/reset-password", """{"notMe":"1","passwordToken":"$token"}""").first)
-        assertEquals("reset-password", AccountStandIn.lastSent(host, anna)["kind"].asString)
+        assertEquals(400, backend.call("PUT", "/users/reset-password", """{"notMe":"1","passwordToken":"$token"}""").first)
+        assertEquals("reset-password", backend.lastSent(anna)["kind"].asString)
     }
 
     @Test
     fun tokenActivationInvitationAndVerificationLinks() {
-        AccountStandIn.call(host, "PUT", "/users/4/token-registration",
-            """{"token":"AB12-CD34-EF56","password":"Dario-1234","passwordRepeat":"Dario-1234"}""")
-        val mail = AccountStandIn.lastSent(host, "dario.rossi@example.com")
+        backend.ok("PUT", "/users/4/token-registration", """{"token":"AB12-CD34-EF56","password":"Dario-1234","passwordRepeat":"Dario-1234"}""")
+        val mail = backend.lastSent("dario.rossi@example.com")
         open("login?userId=4&activationKey=${mail["activationKey"].asString}&token=${mail["token"].asString}&email=dario.rossi@example.com")
-        host.waitFor("dario activated") { AccountStandIn.canLogIn(host, "dario.rossi@example.com", "Dario-1234") }
+        host.waitFor("dario activated") { backend.logIn("dario.rossi@example.com", "Dario-1234") != null }
 
         val invited = open("login?userId=1&email=$anna&invitationToken=INV-ANNA-2024&lang=de")
-        host.waitFor("the message") { alert(invited) != null }
-        assertEquals("The e-mail address $anna is activated", alert(invited))
+        assertEquals("The e-mail address $anna is activated", alert(host, invited))
 
         val verify = open("verification?email=$anna&userId=1&verification_token=VERIFY-ANNA-1&provider=user&action=confirmData")
         val login = loginScreen(verify)
@@ -82,12 +76,10 @@ class DeepLinkJobsTest {
     @Test
     fun linksThatTheServerRefusesShowItsError() {
         val reset = open("login?email=$anna&passwordToken=expired")
-        host.waitFor("the error") { alert(reset) != null }
-        assertEquals("The link is not valid any more", alert(reset))
+        assertEquals("The link is not valid any more", alert(host, reset))
 
         val verify = open("verification?email=$anna&userId=1&verification_token=wrong&provider=user&action=confirmData")
-        host.waitFor("the error") { alert(verify) != null }
-        assertEquals("The verification link is not valid", alert(verify))
+        assertEquals("The verification link is not valid", alert(host, verify))
         assertEquals(R.id.LoginFragment, host.nav(verify).currentDestination!!.id)
     }
 
@@ -104,15 +96,12 @@ class DeepLinkJobsTest {
 
     @Test
     fun emailChannelIsConfirmed() {
-        val session = AccountStandIn.call(host, "POST", "/hub/system/login",
-            """{"email":"$anna","password":"Anna-1234","uuid":"x","token":"t"}""").second.asJsonObject["sessionId"].asString
-        AccountStandIn.call(host, "POST", "/users/1/channels/email", "{}", session)
-        val token = AccountStandIn.lastSent(host, anna)["channelToken"].asString
+        backend.ok("POST", "/users/1/channels/email", "{}", backend.logIn(anna, "Anna-1234"))
+        val token = backend.lastSent(anna)["channelToken"].asString
         val main = open("confirmation?channelToken=$token")
         host.waitFor("the confirm screen") { host.nav(main).currentDestination?.id == R.id.ConfirmEmailFragment }
         host.tap(main.findViewById(R.id.btnConfirm))
-        host.waitFor("the message") { alert(main) != null }
-        assertEquals(main.getString(R.string.EMAIL_CHANEL_CONFIRMED), alert(main))
+        assertEquals(main.getString(R.string.EMAIL_CHANEL_CONFIRMED), alert(host, main))
         assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
     }
 }

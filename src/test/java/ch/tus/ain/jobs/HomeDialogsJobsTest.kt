@@ -22,9 +22,7 @@ class HomeDialogsJobsTest {
         val main = loggedIn(host)
         pastFlippering(host, main)
         // the login answer has no reminder flag: Home's GET users/{id} stores hers (on) for the logins that follow
-        host.tap(main.findViewById(R.id.layout_logout))
-        host.tap(dialogView(main, R.id.right_btn)!!)
-        host.waitFor("the login screen") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
+        loggedOut(host, main)
         loggedIn(host, main)
         pastFlippering(host, main)
         host.waitFor("the channel checker") { host.nav(main).currentDestination?.id == R.id.ChannelCheckerDialogFragment }

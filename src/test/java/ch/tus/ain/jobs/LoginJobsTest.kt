@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
 import ch.tus.ain.data.repository.UserPreferencesRepository
-import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.sidebar.SidebarAdapter
 import ch.tus.ain.presentation.sidebar.SidebarUtils
 import com.google.firebase.messaging.FirebaseMessaging
@@ -29,7 +28,7 @@ import java.time.Duration
 class LoginJobsTest {
     @get:Rule
     val host = AppHost()
-
+    private val backend = BackendClient(host)
 
     @Test
     @Config(qualifiers = "it")
@@ -43,10 +42,9 @@ class LoginJobsTest {
         assertEquals(FirebaseMessaging.getInstance().token.result, session.deviceToken)
         host.waitFor("PubNub subscription") { host.stubs.pubnub.subscribers.values.any { p -> p.channels.any { "1" in it } } }
         host.waitFor("push registration") { host.stubs.pubnub.pushChannels.containsKey(session.deviceToken) }
-        assertEquals("it", AccountStandIn.call(host, "GET", "/users/1", session = session.sessionId).second.asJsonObject["lang"].asString)
+        assertEquals("it", backend.me()["lang"].asString)
 
-        host.tap(main.findViewById(R.id.layout_logout))
-        confirm(main)
+        loggedOut(host, main)
         host.waitFor("the remembered log-in") { main.findViewById<EditText>(R.id.text_input_password)?.text.toString() == "Anna-1234" }
         assertEquals("anna.muster@example.com", main.findViewById<EditText>(R.id.text_input_email).text.toString())
     }
@@ -62,8 +60,7 @@ class LoginJobsTest {
         main.findViewById<EditText>(R.id.text_input_email).setText("anna.muster@example.com")
         main.findViewById<EditText>(R.id.text_input_password).setText("Wrong-1234")
         host.tap(main.findViewById(R.id.btn_login))
-        host.waitFor("the error") { alert(main) != null }
-        assertEquals("E-mail or password is wrong", alert(main))
+        assertEquals("E-mail or password is wrong", alert(host, main))
         assertNull(UserPreferencesRepository.getUserSession())
         assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
     }
@@ -80,29 +77,19 @@ class LoginJobsTest {
         menu.measure(0, 0); menu.layout(0, 0, 1000, 4000)
         val position = (menu.adapter as SidebarAdapter).currentList.indexOfFirst { it.id == SidebarUtils.MENU_LOGOUT }
         menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        confirm(main)
+        host.tap(dialogView(host, main, R.id.right_btn))
+        host.waitFor("the login screen") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
         assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
         assertNull(UserPreferencesRepository.getUserSession())
 
         host.login(main)
         assertNotNull(UserPreferencesRepository.getUserSession())
-        host.tap(main.findViewById(R.id.layout_logout))
-        confirm(main)
-        assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
+        loggedOut(host, main)
         assertNull(UserPreferencesRepository.getUserSession())
 
         host.login(main)
         host.idle(Duration.ofSeconds(1801))
         host.waitFor("the session timeout") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
         assertNull(UserPreferencesRepository.getUserSession())
-    }
-
-    private fun alert(main: MainActivity): String? =
-        main.supportFragmentManager.findFragmentByTag("DialogAlert")?.view?.findViewById<TextView>(R.id.txtMessage)?.text?.toString()
-
-    private fun confirm(main: MainActivity) {
-        host.waitFor("the confirmation") { alert(main) != null }
-        host.tap(main.supportFragmentManager.findFragmentByTag("DialogAlert")!!.requireView().findViewById(R.id.right_btn))
-        host.waitFor("the login screen") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
     }
 }

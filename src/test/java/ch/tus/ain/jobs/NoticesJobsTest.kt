@@ -10,14 +10,12 @@ import ch.tus.ain.data.local.AppDatabase
 import ch.tus.ain.data.local.entity.NoticeEntity
 import ch.tus.ain.domain.model.objectdata.IncidentType
 import ch.tus.ain.presentation.notice.NoticesAdapter
-import ch.tus.ain.services.fcm.FCMService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -32,11 +30,7 @@ class NoticesJobsTest {
     @Test
     fun noticesLogShowsStoredPushesAndExportsThem() {
         val main = host.launch()
-        for (name in listOf("Schulhaus Oberdorf", "Lager Nord")) {
-            Robolectric.buildService(FCMService::class.java, Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("objectId", "101").putExtra("objectName", name).putExtra("signalLabel", "Brandmelder"))
-                .create().startCommand(0, 1)
-        }
+        for (name in listOf("Schulhaus Oberdorf", "Lager Nord")) deliver("objectId" to "101", "objectName" to name, "signalLabel" to "Brandmelder")
         loggedIn(host, main)
         host.nav(main).navigate(R.id.SettingFragment)
         host.waitFor("settings") { main.findViewById<android.view.View>(R.id.btn_push_log)?.isShown == true }

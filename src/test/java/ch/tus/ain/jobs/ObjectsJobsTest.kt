@@ -19,7 +19,6 @@ import ch.tus.ain.presentation.objectdetails.overview.ObjectDetailsOverviewActiv
 import ch.tus.ain.presentation.profile.basicprofile.BasicUserProfileActivity
 import ch.tus.ain.presentation.signalinfo.SignalInfoActivity
 import org.junit.Assert.assertFalse
-import org.robolectric.Robolectric
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -30,12 +29,9 @@ import ch.tus.ain.R
 import ch.tus.ain.common.view.dialog.DialogProgress
 import ch.tus.ain.common.view.dialog.NoInternetDialog
 import androidx.fragment.app.FragmentActivity
-import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.singleflippering.SingleFlipperingActivity
 import ch.tus.ain.presentation.widgets.ObjectDetailsAlarmView
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -47,9 +43,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
-import java.net.HttpURLConnection
 import java.time.Duration
-import java.net.URL
 
 /** Jobs 10-19, 27, 38, 39 (issue 10): home, objects, alarms, flippering, instructions, FAQ, as anna. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,13 +51,7 @@ import java.net.URL
 class ObjectsJobsTest {
     @get:Rule
     val host = AppHost()
-
-    /** The server's state, asked with the app's own session. */
-    private fun server(path: String): JsonElement {
-        val c = URL(host.stubs.backendUrl + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("sessionId", UserPreferencesRepository.userSession!!.sessionId)
-        return c.inputStream.use { JsonParser.parseString(it.reader().readText()) }
-    }
+    private val backend = BackendClient(host)
 
     /** Row [i] of a list, scrolled to, once it is laid out (a frame after its data came). */
     private fun row(list: RecyclerView, i: Int, id: Int = R.id.root_view): View {
@@ -88,8 +76,7 @@ class ObjectsJobsTest {
         val count = main.view<TextView>(R.id.alarm_count_label)
         host.waitFor("the alarm count") { count.text.toString() == "1" }
         // anna's objects have one signal flippering fast (1011): the single flippering screen opens
-        host.waitFor("flippering") { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(SingleFlipperingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        started(host, main, SingleFlipperingActivity::class.java)
         host.tap(main.view(R.id.layout_objectList))
         assertEquals(R.id.ObjectListFragment, host.nav(main).currentDestination!!.id)
     }
@@ -101,7 +88,7 @@ class ObjectsJobsTest {
         val list = main.view<RecyclerView>(R.id.recyclerview)
         host.waitFor("the objects") { list.adapter!!.itemCount == 3 }
         assertEquals("3 " + main.getString(R.string.OBJECTS), total.text.toString())
-        assertEquals(0, server("/users/1/badge").asJsonObject["badge"].asInt)
+        assertEquals(0, backend.get("/users/1/badge").asJsonObject["badge"].asInt)
         main.view<EditText>(R.id.edit_text_search).setText("Schulweg")
         host.tap(main.view(R.id.search_icon))
         host.waitFor("the search") { list.adapter!!.itemCount == 1 }
@@ -128,19 +115,12 @@ class ObjectsJobsTest {
         val confirm = alarm.findViewById<TextView>(R.id.btn_confirmation_channel)
         host.tap(confirm)
         host.waitFor("the acknowledgement") { confirm.text.toString() == main.getString(R.string.CONFIRMED) }
-        assertTrue(server("/hub/objects/100?embed=alarms").asJsonObject["acknowledged"].asBoolean)
+        assertTrue(backend.get("/hub/objects/100?embed=alarms").asJsonObject["acknowledged"].asBoolean)
         host.tap(alarm.findViewById(R.id.btn_intervention_police_car))
         host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok))
         host.waitFor("the intervention") {
-            server("/hub/objects/100?embed=alarms").asJsonObject["alarmObFlagIntervention"].asBoolean
+            backend.get("/hub/objects/100?embed=alarms").asJsonObject["alarmObFlagIntervention"].asBoolean
         }
-    }
-
-    /** The activity the app started from [from], created as the system would. */
-    private fun started(from: Activity, type: Class<out Activity>): Activity {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { host.idle() }
     }
 
     private fun itemWith(main: MainActivity, label: String): View = itemWithOrNull(main, label)!!
@@ -151,18 +131,18 @@ class ObjectsJobsTest {
         }
 
     private fun flippering(signalId: Int) =
-        server("/app/signals").asJsonArray.first { it.asJsonObject["signalId"].asInt == signalId }.asJsonObject["flipperingState"].asInt
+        backend.get("/app/signals").asJsonArray.first { it.asJsonObject["signalId"].asInt == signalId }.asJsonObject["flipperingState"].asInt
 
     @Test
     fun overviewShowsTheObjectAndARecipientOpensTheBasicProfile() {
         val main = objectDetails(0)
         host.tap(main.view(R.id.tv_details))
-        val overview = started(main, ObjectDetailsOverviewActivity::class.java)
+        val overview = started(host, main, ObjectDetailsOverviewActivity::class.java)
         assertEquals("Seefeldstrasse 12, 8008 Zürich", overview.findViewById<TextView>(R.id.tv_address).text.toString())
         val users = overview.findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(3, users.adapter!!.itemCount)
         host.tap(row(users, 1, R.id.ll_root_view))
-        val profile = started(overview, BasicUserProfileActivity::class.java)
+        val profile = started(host, overview, BasicUserProfileActivity::class.java)
         assertTrue(profile.findViewById<RecyclerView>(R.id.rvProfiles).adapter!!.itemCount > 0)
         assertFalse(profile.findViewById<View>(R.id.tvEdit).isEnabled) // anna is no admin
     }
@@ -171,29 +151,20 @@ class ObjectsJobsTest {
     fun signalInfoListsTheSignalsUsersAndOneOpensTheBasicProfile() {
         val main = objectDetails(0)
         host.tap(itemWith(main, "Netzausfall").findViewById(R.id.tv_info))
-        val info = started(main, SignalInfoActivity::class.java)
+        val info = started(host, main, SignalInfoActivity::class.java)
         val users = info.findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(3, users.adapter!!.itemCount)
         assertEquals("Anna Muster", row(users, 0, R.id.tv_user_name).let { it as TextView }.text.toString())
         host.tap(row(users, 0, R.id.ll_root_view))
-        started(info, BasicUserProfileActivity::class.java)
-    }
-
-    /** What happens outside the backend (POST /stub/event). */
-    private fun event(json: String) {
-        val c = URL(host.stubs.backendUrl + "/stub/event").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, c.responseCode)
+        started(host, info, BasicUserProfileActivity::class.java)
     }
 
     /** A silent alarm on object 103 (raised by its panel), its instruction opened from the details. */
     private fun instruction(): Activity {
-        event("""{"type":"alarm","signalId":1301}""")
+        backend.event("""{"type":"alarm","signalId":1301}""")
         val main = objectDetails(2)
         host.tap(itemWith(main, "Überfallmeldung").findViewById(R.id.btn_instruction_quiet_tips))
-        return started(main, InstructionActivity::class.java)
+        return started(host, main, InstructionActivity::class.java)
     }
 
     @Test
@@ -205,14 +176,14 @@ class ObjectsJobsTest {
             assertTrue((instruction as FragmentActivity).supportFragmentManager.findFragmentByTag("DialogProgress") is DialogProgress)
         }
         host.waitFor("the stop") { instruction.isFinishing }
-        assertTrue(server("/hub/objects/103?embed=alarms").asJsonObject["alarms"].asJsonArray[0].asJsonObject["stopped"].asBoolean)
+        assertTrue(backend.get("/hub/objects/103?embed=alarms").asJsonObject["alarms"].asJsonArray[0].asJsonObject["stopped"].asBoolean)
     }
 
     @Test
     fun contactConstructorShowsTheInstallerAndDialsHim() {
         val instruction = instruction()
         host.tap(instruction.findViewById(R.id.btn_contact_constructor))
-        val contact = started(instruction, ContactConstructorActivity::class.java)
+        val contact = started(host, instruction, ContactConstructorActivity::class.java)
         assertEquals("Sicherheit Berger GmbH", contact.findViewById<TextView>(R.id.tv_name).text.toString())
         shadowOf(contact.application).grantPermissions(Manifest.permission.CALL_PHONE)
         host.tap(contact.findViewById(R.id.tv_phone))
@@ -225,7 +196,7 @@ class ObjectsJobsTest {
     fun faqShowsTheEntriesInTheAppsLanguageAndExpands() {
         val instruction = instruction()
         host.tap(instruction.findViewById(R.id.btn_FAQ))
-        val faq = started(instruction, FAQActivity::class.java)
+        val faq = started(host, instruction, FAQActivity::class.java)
         val first = faq.findViewById<ViewGroup>(R.id.ll_FAQ).getChildAt(0)
         assertEquals(FAQModel().parseJson()[0].text.de, first.findViewById<TextView>(R.id.tv_question).text.toString())
         val answer = first.findViewById<View>(R.id.tv_answer)
@@ -240,7 +211,7 @@ class ObjectsJobsTest {
     fun singleFlipperingSuppressesAndCancelsTheSuppression() {
         val main = objectDetails(1)
         host.tap(itemWith(main, "Einbruchmeldeanlage").findViewById(R.id.image_flippering))
-        host.tap(started(main, SingleFlipperingActivity::class.java).findViewById(R.id.btn_yes))
+        host.tap(started(host, main, SingleFlipperingActivity::class.java).findViewById(R.id.btn_yes))
         host.waitFor("the suppression") { flippering(1111) == 4 }
         main.onBackPressedDispatcher.onBackPressed()
         host.idle()
@@ -249,7 +220,7 @@ class ObjectsJobsTest {
         host.tap(row(list, 1))
         host.waitFor("the details") { main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals)?.childCount ?: 0 > 1 }
         host.tap(itemWith(main, "Einbruchmeldeanlage").findViewById(R.id.image_flippering))
-        host.tap(started(main, SingleFlipperingActivity::class.java).findViewById(R.id.btn_yes))
+        host.tap(started(host, main, SingleFlipperingActivity::class.java).findViewById(R.id.btn_yes))
         host.waitFor("the cancellation") { flippering(1111) == 3 }
     }
 
@@ -257,10 +228,9 @@ class ObjectsJobsTest {
     fun multipleFlipperingAfterLoginSuppressesTheSelectedSignalsOnly() {
         val main = host.launch()
         host.login(main)
-        host.waitFor("flippering") { shadowOf(main).peekNextStartedActivity() != null }
-        val single = started(main, SingleFlipperingActivity::class.java) // the fast one may not be suppressed: OK only
+        val single = started(host, main, SingleFlipperingActivity::class.java) // the fast one may not be suppressed: OK only
         host.tap(single.findViewById(R.id.btn_ok))
-        val multiple = started(single, MultipleFlipperingActivity::class.java) // then the two slow ones
+        val multiple = started(host, single, MultipleFlipperingActivity::class.java) // then the two slow ones
         val items = multiple.findViewById<ViewGroup>(R.id.ll_flippering_list)
         assertEquals(2, items.childCount)
         val yes = multiple.findViewById<View>(R.id.btn_yes)
@@ -287,7 +257,7 @@ class ObjectsJobsTest {
     fun aFailedInterventionShowsItsDialogWhoseNumberDials() {
         val main = objectDetails(0)
         shadowOf(main.application).grantPermissions(Manifest.permission.CALL_PHONE)
-        event("""{"type":"interventionFailed","alarmId":5003}""")
+        backend.event("""{"type":"interventionFailed","alarmId":5003}""")
         host.waitFor("the failed intervention") { main.supportFragmentManager.findFragmentByTag("InterventionFailedDialog") != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_message_html)
         (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
@@ -297,7 +267,7 @@ class ObjectsJobsTest {
 
     @Test
     fun objectDetailsShowTheRunningRevisionInTheBanner() {
-        event("""{"type":"revisionStart","objectId":100,"title":"Wartung","text":"Die Anlage wird gewartet."}""")
+        backend.event("""{"type":"revisionStart","objectId":100,"title":"Wartung","text":"Die Anlage wird gewartet."}""")
         val main = objectDetails(0)
         val banner = main.view<View>(R.id.revision_layout)
         host.waitFor("the revision banner") { banner.isShown }
@@ -308,7 +278,7 @@ class ObjectsJobsTest {
     fun aNewAlarmOnTheObjectShowsItsNoticeOnTopOfTheDetails() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the siren
         val main = objectDetails(0)
-        event("""{"type":"alarm","signalId":1004}""")
+        backend.event("""{"type":"alarm","signalId":1004}""")
         host.waitFor("the notice") { main.linearLayoutOnTop.children.any { it is AlertNoticeView } }
         host.waitFor("the new alarm") { itemWithOrNull(main, "Netzausfall") is ObjectDetailsAlarmView }
     }
@@ -316,16 +286,16 @@ class ObjectsJobsTest {
     /** Job 38: an intervention whose service has no phone number tells so when its phone button is tapped. */
     @Test
     fun anInterventionWithoutPhoneNumberSaysSoInAnOkMessage() {
-        event("""{"type":"alarm","signalId":1301}""") // Praxis Altstadt: the police, with no number on file
+        backend.event("""{"type":"alarm","signalId":1301}""") // Praxis Altstadt: the police, with no number on file
         val main = objectDetails(2)
         host.tap(itemWith(main, "Überfallmeldung").findViewById(R.id.btn_intervention_police_car))
         host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok))
         host.waitFor("the intervention") { itemWithOrNull(main, "Überfallmeldung")?.findViewById<View>(R.id.btn_intervention_phone)?.visibility == View.VISIBLE }
         host.tap(itemWith(main, "Überfallmeldung").findViewById(R.id.btn_intervention_phone))
-        val message = dialogView<TextView>(main, R.id.tv_message_string)!!
+        val message = dialogView<TextView>(host, main, R.id.tv_message_string)
         assertEquals(main.getString(R.string.INTERVENTION_NO_TELEPHONE_NUMBER_CONFIGURED), message.text.toString())
-        host.tap(dialogView(main, R.id.btn_ok)!!)
-        assertEquals(null, dialogView<TextView>(main, R.id.tv_message_string))
+        host.tap(dialogView(host, main, R.id.btn_ok))
+        assertEquals(null, dialogViewOrNull<TextView>(main, R.id.tv_message_string))
     }
 
     /** Job 39: without the microphone permission the conference button explains why and leads to the app's settings. */
@@ -334,8 +304,8 @@ class ObjectsJobsTest {
         val main = objectDetails(0, objectList(host.launch().also { host.login(it); pastFlippering(host, it) }))
         shadowOf(main.application).denyPermissions(Manifest.permission.RECORD_AUDIO)
         host.tap(itemWith(main, "Primärverbindung IP").findViewById(R.id.image_view_conference_call))
-        assertEquals(main.getString(R.string.DIALOG_MESSAGE_RATIONALE_MICROPHONE_PERMISSION), dialogView<TextView>(main, R.id.txtMessage)!!.text.toString())
-        host.tap(dialogView(main, R.id.right_btn)!!)
+        assertEquals(main.getString(R.string.DIALOG_MESSAGE_RATIONALE_MICROPHONE_PERMISSION), alert(host, main))
+        host.tap(dialogView(host, main, R.id.right_btn))
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
     }
 }

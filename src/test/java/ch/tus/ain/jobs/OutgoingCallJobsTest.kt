@@ -14,8 +14,6 @@ import ch.tus.ain.domain.SessionTimer
 import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
 import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,12 +21,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** Jobs 31-32 (issue 12): a conference call started from the object details, and the call screen, as anna. */
@@ -37,26 +32,17 @@ import java.time.Duration
 class OutgoingCallJobsTest {
     @get:Rule
     val host = AppHost()
+    private val backend = BackendClient(host)
 
     @Before
     fun start() = hostStart()
 
-    /** A REST call to the backend stand-in in [session] (anna's by default). */
-    private fun server(path: String, body: String? = null, session: String = UserPreferencesRepository.getSessionId()): JsonObject {
-        val c = URL(host.stubs.backendUrl + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("sessionId", session)
-        if (body != null) c.apply { requestMethod = "POST"; doOutput = true; outputStream.write(body.toByteArray()) }
-        return c.inputStream.use { JsonParser.parseString(it.reader().readText()).takeIf { e -> e.isJsonObject }?.asJsonObject ?: JsonObject() }
-    }
-
     /** Delivers the Twilio call push the backend sent to this device, as Play services does; returns the screen it opens. */
     private fun ring(from: Activity, screen: Class<out Activity>): Activity {
         val token = UserPreferencesRepository.getDeviceToken()
-        host.waitFor("the server's call") { outbox(host, token).size() > 0 }
-        deliverPush(host, "twilio.voice.call")
-        val app = shadowOf(from)
-        host.waitFor("the call screen") { app.peekNextStartedActivity()?.component?.className == screen.name }
-        return Robolectric.buildActivity(screen, app.nextStartedActivity).setup().get()
+        host.waitFor("the server's call") { backend.outbox(token).size() > 0 }
+        deliverBackendPush(host, "twilio.voice.call")
+        return started(host, from, screen)
     }
 
     private fun ViewGroup.row(i: Int): View {
@@ -82,17 +68,17 @@ class OutgoingCallJobsTest {
     @Test
     fun conferenceButtonPicksMembersTheServerCallsBackAndTheCallScreenShowsTheConference() {
         val main = conferenceButtonTapped()
-        host.tap(dialogView(main, R.id.item_select_NRs)!!)
-        val bruno = dialogView<ViewGroup>(main, R.id.recyclerview)!!.row(0)
+        host.tap(dialogView(host, main, R.id.item_select_NRs))
+        val bruno = dialogView<ViewGroup>(host, main, R.id.recyclerview).row(0)
         assertEquals("Bruno Keller", bruno.findViewById<TextView>(R.id.user_name_text_view).text.toString())
         host.tap(bruno)
-        host.tap(dialogView(main, R.id.btn_call)!!)
+        host.tap(dialogView(host, main, R.id.btn_call))
 
         val call = ring(main, ConferenceCallActivity::class.java)
         val count = call.findViewById<TextView>(R.id.tv_number_of_members_value)
         host.waitFor("the members") { count.text.toString() == "2" }
         assertEquals("Primärverbindung IP", call.findViewById<TextView>(R.id.tv_signal_value).text.toString())
-        val conference = server("/hub/conference/1002?participantsOnly=1")
+        val conference = backend.get("/hub/conference/1002?participantsOnly=1").asJsonObject
         assertEquals(2, conference["status"].asInt)
         assertEquals(listOf(1, 2), conference["users"].asJsonArray.map { it.asJsonObject["id"].asInt })
     }
@@ -100,15 +86,14 @@ class OutgoingCallJobsTest {
     /** Job 31's other branch: with a conference running on the alarm and two members on it, the button joins her to it. */
     @Test
     fun conferenceButtonJoinsARunningConference() {
-        val bruno = server("/hub/system/login", """{"email":"bruno.keller@example.com","password":"Bruno-1234"}""", "")["sessionId"].asString
-        server("/hub/conference/1002", """{"userIds":[3]}""", bruno)
-        server("/stub/event", """{"type":"participant","signalId":1002,"userId":3,"online":true}""", "")
+        backend.brunoStartsAConference(3)
+        backend.event("""{"type":"participant","signalId":1002,"userId":3,"online":true}""")
         val main = conferenceButtonTapped()
-        host.tap(dialogView(main, R.id.item_select_all_NRs)!!)
+        host.tap(dialogView(host, main, R.id.item_select_all_NRs))
 
         val call = ring(main, ConferenceCallActivity::class.java)
         host.waitFor("the members") { call.findViewById<TextView>(R.id.tv_number_of_members_value).text.toString() == "3" }
-        val users = server("/hub/conference/1002?participantsOnly=1")["users"].asJsonArray.map { it.asJsonObject }
+        val users = backend.get("/hub/conference/1002?participantsOnly=1").asJsonObject["users"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf(1, 2, 3), users.map { it["id"].asInt })
         assertTrue(users.single { it["id"].asInt == 3 }["online"].asBoolean) // joined, not started anew
     }
@@ -118,16 +103,15 @@ class OutgoingCallJobsTest {
         val main = loggedIn(host)
         shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // bruno starts a conference with anna on his phone; the server calls her
-        val bruno = server("/hub/system/login", """{"email":"bruno.keller@example.com","password":"Bruno-1234"}""", "")["sessionId"].asString
-        server("/hub/conference/1002", """{"userIds":[1]}""", bruno)
+        backend.brunoStartsAConference(1)
         val incoming = ring(main, IncomingCallActivity::class.java)
         host.tap(incoming.findViewById(R.id.btn_accept))
-        val call = Robolectric.buildActivity(ConferenceCallActivity::class.java, shadowOf(incoming).nextStartedActivity).setup().get()
+        val call = started(host, incoming, ConferenceCallActivity::class.java)
         val keypad = call.findViewById<View>(R.id.keypad_frame_layout)
         host.waitFor("the connected call's keypad") { keypad.visibility == View.VISIBLE }
         host.tap(call.findViewById(R.id.tv_key_1)) // "press 1 to join": the telephony side then joins her
         assertEquals(View.GONE, keypad.visibility)
-        server("/stub/event", """{"type":"participant","signalId":1002,"userId":1,"online":true}""", "")
+        backend.event("""{"type":"participant","signalId":1002,"userId":1,"online":true}""")
         val members = call.findViewById<ViewGroup>(R.id.rv_members_conference)
         host.waitFor("anna joined") { members.row(1).findViewById<View>(R.id.image_status).contentDescription == "OK" }
         val speaker = call.findViewById<View>(R.id.image_speakerphone)
@@ -135,12 +119,11 @@ class OutgoingCallJobsTest {
         assertTrue(speaker.isSelected)
 
         host.tap(call.findViewById(R.id.btn_invite))
-        host.waitFor("the offline members") { dialogView<View>(call, R.id.recyclerview) != null }
-        val claire = dialogView<ViewGroup>(call, R.id.recyclerview)!!.row(0)
+        val claire = dialogView<ViewGroup>(host, call, R.id.recyclerview).row(0)
         assertEquals("Claire Favre", claire.findViewById<TextView>(R.id.user_name_text_view).text.toString())
         host.tap(claire)
-        host.tap(dialogView(call, R.id.btn_call)!!)
-        host.waitFor("the invitation") { server("/hub/conference/1002?participantsOnly=1")["users"].asJsonArray.size() == 3 }
+        host.tap(dialogView(host, call, R.id.btn_call))
+        host.waitFor("the invitation") { backend.get("/hub/conference/1002?participantsOnly=1").asJsonObject["users"].asJsonArray.size() == 3 }
 
         host.tap(call.findViewById(R.id.btn_end_call))
         host.waitFor("the screen to close") { call.isFinishing }
@@ -153,15 +136,14 @@ class OutgoingCallJobsTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         SessionTimer.timeout() // her session runs out: the app logs her out
         host.waitFor("the login screen") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
-        val bruno = server("/hub/system/login", """{"email":"bruno.keller@example.com","password":"Bruno-1234"}""", "")["sessionId"].asString
-        server("/hub/conference/1002", """{"userIds":[1]}""", bruno)
-        server("/stub/event", """{"type":"sessionEnd","userId":1}""", "") // on the server too
+        backend.brunoStartsAConference(1)
+        backend.event("""{"type":"sessionEnd","userId":1}""") // on the server too
         val incoming = ring(main, IncomingCallActivity::class.java)
         host.tap(incoming.findViewById(R.id.btn_accept))
-        val call = Robolectric.buildActivity(ConferenceCallActivity::class.java, shadowOf(incoming).nextStartedActivity).setup().get()
+        val call = started(host, incoming, ConferenceCallActivity::class.java)
         val count = call.findViewById<TextView>(R.id.tv_number_of_members_value)
         host.waitFor("the members") { count.text.toString() == "2" }
-        server("/stub/event", """{"type":"participant","signalId":1002,"userId":1,"online":true}""", "")
+        backend.event("""{"type":"participant","signalId":1002,"userId":1,"online":true}""")
         val members = call.findViewById<ViewGroup>(R.id.rv_members_conference)
         host.waitFor("anna joined, told through PubNub") { members.row(1).findViewById<View>(R.id.image_status).contentDescription == "OK" }
         assertEquals(1, UserPreferencesRepository.userSession!!.userId) // logged in again with her saved e-mail and password

@@ -10,7 +10,6 @@ import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,7 @@ import java.time.Duration
 class PasswordJobsTest {
     @get:Rule
     val host = AppHost()
-
+    private val backend = BackendClient(host)
 
     @Test
     fun resetPasswordByEmail() {
@@ -34,7 +33,7 @@ class PasswordJobsTest {
         main.findViewById<EditText>(R.id.text_input_email).setText("anna.muster@example.com")
         host.tap(main.findViewById(R.id.bt_reset))
         host.waitFor("back on the login screen") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
-        assertEquals("reset-password", AccountStandIn.lastSent(host, "anna.muster@example.com")["kind"].asString)
+        assertEquals("reset-password", backend.lastSent("anna.muster@example.com")["kind"].asString)
     }
 
     @Test
@@ -50,7 +49,7 @@ class PasswordJobsTest {
         newPassword(main, "Neu-1234", "Neu-1234")
         host.tap(main.findViewById(R.id.tvMenuRightButton))
         host.waitFor("home") { host.nav(main).currentDestination?.id == R.id.HomeFragment }
-        assertTrue(AccountStandIn.canLogIn(host, "claire.favre@example.com", "Neu-1234"))
+        assertNotNull(backend.logIn("claire.favre@example.com", "Neu-1234"))
     }
 
     @Test
@@ -69,20 +68,19 @@ class PasswordJobsTest {
         host.tap(save)
 
         assertEquals(R.id.CodeFragment, host.nav(main).currentDestination!!.id)
-        host.waitFor("the code") { runCatching { AccountStandIn.lastSent(host, "+41792223344") }.isSuccess }
-        val first = AccountStandIn.lastSent(host, "+41792223344")["id"].asInt
+        host.waitFor("the code") { runCatching { backend.lastSent("+41792223344") }.isSuccess }
+        val first = backend.lastSent("+41792223344")["id"].asInt
         main.findViewById<EditText>(R.id.textInputCode).setText("000000")
         host.tap(main.findViewById(R.id.tvMenuRightButton))
-        host.waitFor("the error") { alert(main) != null }
-        assertEquals("The code is not valid", alert(main))
-        main.supportFragmentManager.findFragmentByTag("DialogAlert")!!.requireView().findViewById<TextView>(R.id.right_btn).performClick()
+        assertEquals("The code is not valid", alert(host, main))
+        dialogView<TextView>(host, main, R.id.right_btn).performClick()
 
         host.tap(main.findViewById(R.id.tvResendCode))
-        host.waitFor("a new code") { AccountStandIn.lastSent(host, "+41792223344")["id"].asInt > first }
-        main.findViewById<EditText>(R.id.textInputCode).setText(AccountStandIn.lastSent(host, "+41792223344")["code"].asString)
+        host.waitFor("a new code") { backend.lastSent("+41792223344")["id"].asInt > first }
+        main.findViewById<EditText>(R.id.textInputCode).setText(backend.lastSent("+41792223344")["code"].asString)
         host.tap(main.findViewById(R.id.tvMenuRightButton))
         host.waitFor("home") { host.nav(main).currentDestination?.id == R.id.HomeFragment }
-        assertTrue(AccountStandIn.canLogIn(host, "bruno.keller@example.com", "Neu-12345"))
+        assertNotNull(backend.logIn("bruno.keller@example.com", "Neu-12345"))
     }
 
     private fun newPassword(main: MainActivity, password: String, retype: String) {
@@ -91,7 +89,4 @@ class PasswordJobsTest {
         main.findViewById<EditText>(R.id.text_input_retype_new_password).setText(retype)
         host.idle(Duration.ofSeconds(1))
     }
-
-    private fun alert(main: MainActivity): String? =
-        main.supportFragmentManager.findFragmentByTag("DialogAlert")?.view?.findViewById<TextView>(R.id.txtMessage)?.text?.toString()
 }

@@ -27,6 +27,7 @@ import java.util.Calendar
 class ProtocolJobsTest {
     @get:Rule
     val host = AppHost()
+    private val backend = BackendClient(host)
 
     @Test
     fun historyListSearchAndDetail() {
@@ -63,7 +64,7 @@ class ProtocolJobsTest {
     /** The history pages on: at its end the list loads the next entries (hers are 21 once sixteen mutes have come and gone). */
     @Test
     fun historyLoadsTheNextPageAtItsEnd() {
-        repeat(16) { for (on in listOf(true, false)) AccountStandIn.call(host, "POST", "/stub/event", """{"type":"mute","objectId":100,"on":$on}""") }
+        repeat(16) { for (on in listOf(true, false)) backend.event("""{"type":"mute","objectId":100,"on":$on}""") }
         val main = loggedIn(host)
         host.nav(main).navigate(R.id.NewProtocolFragment)
         val list = { main.findViewById<RecyclerView?>(R.id.list_protocol_item) }

@@ -2,7 +2,6 @@ package ch.tus.ain.jobs
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Intent
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.lifecycle.Lifecycle
@@ -14,7 +13,6 @@ import ch.tus.ain.data.local.AppDatabase
 import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.splash.SplashScreenActivity
-import ch.tus.ain.services.fcm.FCMService
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -34,11 +32,6 @@ class PushJobsTest {
     @get:Rule
     val host = AppHost()
 
-    private fun deliver(action: String, vararg extras: Pair<String, String>) {
-        val intent = Intent(action).apply { extras.forEach { (k, v) -> putExtra(k, v) } }
-        Robolectric.buildService(FCMService::class.java, intent).create().startCommand(0, 1)
-    }
-
     @Before
     fun start() = hostStart()
 
@@ -49,7 +42,7 @@ class PushJobsTest {
         val app = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
         splash.pause().stop().destroy() // it has finished itself
         val main = app.get()
-        deliver("com.google.firebase.messaging.NEW_TOKEN", "token" to "fcm-token-2")
+        deliver("token" to "fcm-token-2", action = "com.google.firebase.messaging.NEW_TOKEN")
         host.waitFor("the token to be stored") { UserPreferencesRepository.getDeviceToken() == "fcm-token-2" }
         shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS) // the user allows it when asked
         host.login(main)
@@ -57,7 +50,7 @@ class PushJobsTest {
         app.pause().stop()
         host.idle(Duration.ofSeconds(1))
 
-        deliver("com.google.firebase.MESSAGING_EVENT", "objectId" to "100", "objectName" to "Wohnüberbauung Seefeld",
+        deliver("objectId" to "100", "objectName" to "Wohnüberbauung Seefeld",
             "alert" to "Fire alarm: Treppenhaus", "android_channel_id" to "siren.wav", "sound" to "siren.wav", "signalLabel" to "Treppenhaus",
             "signalState" to "7", "incidentType" to "1", "test" to "0", "badge" to "1", "type" to "objects")
         val manager = shadowOf(main.getSystemService(NotificationManager::class.java))

@@ -7,7 +7,6 @@ import ch.tus.ain.AppHost
 import ch.tus.ain.HomeNavGraphDirections
 import ch.tus.ain.R
 import ch.tus.ain.Screen
-import ch.tus.ain.presentation.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -17,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Jobs 35-37: realtime messages through the PubNub stand-in, the banners, intervention warnings. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,54 +23,41 @@ import java.net.URL
 class RealtimeJobsTest {
     @get:Rule
     val host = AppHost()
-
-    /** An outside event through the backend stand-in's control call. */
-    private fun event(json: String) = (URL(host.stubs.backendUrl + "/stub/event").openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"
-        doOutput = true
-        setRequestProperty("Content-Type", "application/json")
-        outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, responseCode)
-    }
-
-    private fun loggedIn(): MainActivity = host.launch().also { main ->
-        host.login(main)
-        host.waitFor("the PubNub subscription") { host.stubs.pubnub.subscribers.values.any { "ain.user.1" in it.channels } }
-    }
+    private val backend = BackendClient(host)
 
     @Before
     fun start() = hostStart()
 
     @Test
     fun mfdBannerComesAndGoesWithTheServerStatusThroughPubNub() {
-        val main = loggedIn()
+        val main = loggedIn(host)
         val banner = main.findViewById<View>(R.id.app_banner_layout)
         assertEquals(View.GONE, banner.visibility)
-        event("""{"type":"mfd","status":1,"short":"Reduced operation"}""")
+        backend.event("""{"type":"mfd","status":1,"short":"Reduced operation"}""")
         host.waitFor("the MFD banner") { banner.visibility == View.VISIBLE }
         assertEquals("Reduced operation", main.findViewById<View>(R.id.banner_view).findViewById<TextView>(R.id.tv_banner_message).text.toString())
-        event("""{"type":"mfd","status":0}""")
+        backend.event("""{"type":"mfd","status":0}""")
         host.waitFor("the banner to go") { banner.visibility == View.GONE }
     }
 
     /** Job 36's other source: a status the server had before the start is fetched from it (GET system/mfd). */
     @Test
     fun mfdBannerShowsTheStatusTheServerHadBeforeTheStart() {
-        event("""{"type":"mfd","status":1,"short":"Reduced operation"}""")
-        val main = loggedIn()
+        backend.event("""{"type":"mfd","status":1,"short":"Reduced operation"}""")
+        val main = loggedIn(host)
         host.waitFor("the MFD banner") { main.findViewById<View>(R.id.app_banner_layout).visibility == View.VISIBLE }
     }
 
     @Test
     fun userDisabledMessageLogsOut() {
-        val main = loggedIn()
-        event("""{"type":"userDisabled","userId":1}""")
+        val main = loggedIn(host)
+        backend.event("""{"type":"userDisabled","userId":1}""")
         host.waitFor("the login screen") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
     }
 
     @Test
     fun interventionWarningOpensTheObjectWithTheNoticeAndIsDeletedOnceSeen() {
-        event("""{"type":"interventionFailed","alarmId":5003}""")
+        backend.event("""{"type":"interventionFailed","alarmId":5003}""")
         val main = host.launch()
         host.login(main)
         host.waitFor("the object details") { host.nav(main).currentDestination?.id == R.id.objectDetailsFragment }
@@ -83,25 +67,24 @@ class RealtimeJobsTest {
 
     @Test
     fun revisionBannerOfTheObjectFollowsRevisionStartAndEnd() {
-        val main = loggedIn()
+        val main = loggedIn(host)
         host.nav(main).navigate(HomeNavGraphDirections.actionGlobalToObjectDetailsFragment(101, null))
         val revision = main.findViewById<View>(R.id.revision_layout)
         host.waitFor("the details of the object") { "Einbruchmeldeanlage" in Screen.texts(main.window.decorView) }
-        event("""{"type":"revisionStart","objectId":101,"title":"Sprinkler test","text":"Alarms are suppressed."}""")
+        backend.event("""{"type":"revisionStart","objectId":101,"title":"Sprinkler test","text":"Alarms are suppressed."}""")
         host.waitFor("the revision banner") { revision.visibility == View.VISIBLE }
         assertEquals("Sprinkler test", main.findViewById<View>(R.id.revision_view).findViewById<TextView>(R.id.tv_banner_title).text.toString())
-        event("""{"type":"revisionEnd","objectId":101}""")
+        backend.event("""{"type":"revisionEnd","objectId":101}""")
         host.waitFor("the revision banner to go") { revision.visibility == View.GONE }
     }
 
     @Test
     fun anInterventionRequestedByAnotherRecipientShowsOnTheObjectThroughPubNub() {
-        val main = loggedIn()
+        val main = loggedIn(host)
         host.nav(main).navigate(HomeNavGraphDirections.actionGlobalToObjectDetailsFragment(100, null))
         fun intervention() = main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals)?.getChildAt(0)?.findViewById<View>(R.id.image_view_intervention)
         host.waitFor("the alarm") { intervention()?.visibility == View.GONE }
-        val bruno = AccountStandIn.call(host, "POST", "/hub/system/login", """{"email":"bruno.keller@example.com","password":"Bruno-1234","uuid":"b","token":"t"}""")
-        AccountStandIn.call(host, "POST", "/app/interventions/incidents", """{"alarmId":5003}""", bruno.second.asJsonObject["sessionId"].asString)
+        backend.ok("POST", "/app/interventions/incidents", """{"alarmId":5003}""", backend.logIn("bruno.keller@example.com", "Bruno-1234"))
         host.waitFor("the intervention on the alarm") { intervention()?.visibility == View.VISIBLE }
     }
 }

@@ -12,6 +12,7 @@ import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.profile.ProfileAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +29,7 @@ import java.time.Duration
 class RegisterJobTest {
     @get:Rule
     val host = AppHost()
-
+    private val backend = BackendClient(host)
 
     @Test
     fun registerWithATokenAfterAnUnknownOneIsRefused() {
@@ -54,7 +55,7 @@ class RegisterJobTest {
         assertEquals(R.id.AGBFragment, host.nav(main).currentDestination!!.id)
         host.tap(main.findViewById(R.id.btn_accept))
         host.waitFor("the success message") { main.findViewById<android.view.View>(R.id.llRegisterSuccess).isShown }
-        assertEquals("activation", AccountStandIn.lastSent(host, "dario.rossi@example.com")["kind"].asString)
+        assertEquals("activation", backend.lastSent("dario.rossi@example.com")["kind"].asString)
     }
 
     @Test
@@ -67,7 +68,7 @@ class RegisterJobTest {
         host.tap(main.findViewById(R.id.bt_continue))
         host.tap(main.findViewById(R.id.btn_accept))
         host.waitFor("the success message") { main.findViewById<android.view.View>(R.id.llRegisterSuccess).isShown }
-        assertTrue(AccountStandIn.canLogIn(host, "eva.meier@example.com", "Eva-12345"))
+        assertNotNull(backend.logIn("eva.meier@example.com", "Eva-12345"))
     }
 
     private fun type(main: MainActivity, label: Int, text: String) {

@@ -31,6 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class SettingsJobsTest {
     @get:Rule
     val host = AppHost()
+    private val backend = BackendClient(host)
 
     private fun settings(): MainActivity {
         val main = loggedIn(host)
@@ -48,15 +49,9 @@ class SettingsJobsTest {
         host.tap(rv.findViewHolderForAdapterPosition(channels(main)!!.currentList.indexOfFirst { it.channel == ChannelType.PAGER })!!.itemView)
     }
 
-    private fun sheet(main: MainActivity, button: Int) {
-        host.waitFor("pager sheet") { dialogView<android.view.View>(main, button) != null }
-        host.tap(dialogView(main, button)!!)
-    }
-
     private fun enterCode(main: MainActivity, code: String) {
-        host.waitFor("code dialog") { dialogView<EditText>(main, R.id.textInputCode) != null }
-        dialogView<EditText>(main, R.id.textInputCode)!!.setText(code)
-        host.tap(dialogView(main, R.id.btn_continue)!!)
+        dialogView<EditText>(host, main, R.id.textInputCode).setText(code)
+        host.tap(dialogView(host, main, R.id.btn_continue))
     }
 
     @Test
@@ -64,20 +59,20 @@ class SettingsJobsTest {
         val main = settings()
         assertEquals(ChannelStatus.UNVERIFIED, pagerStatus(main))
         tapPager(main)
-        sheet(main, R.id.btnCancel) // terminate the test
+        host.tap(dialogView(host, main, R.id.btnCancel)) // terminate the test
         host.waitFor("test ended") { pagerStatus(main) == ChannelStatus.UNVERIFIED }
         tapPager(main)
         host.waitFor("test running") { pagerStatus(main) == ChannelStatus.PROCESSING }
-        sheet(main, R.id.btnPagerCodeConfirmation)
+        host.tap(dialogView(host, main, R.id.btnPagerCodeConfirmation))
         enterCode(main, "12")
         host.idle(java.time.Duration.ofSeconds(2))
         assertEquals(ChannelStatus.PROCESSING, pagerStatus(main))
         tapPager(main)
-        sheet(main, R.id.btnPagerCodeConfirmation)
-        enterCode(main, outbox(host, "+41764445566").last().asJsonObject["code"].asString)
+        host.tap(dialogView(host, main, R.id.btnPagerCodeConfirmation))
+        enterCode(main, backend.lastSent("+41764445566")["code"].asString)
         host.waitFor("pager confirmed") { pagerStatus(main) == ChannelStatus.SUCCESS }
         touch(host, main.findViewById<CheckBox>(R.id.cbxOverrideSound))
-        host.waitFor("sound override saved") { me(host)["flagOverrideDeviceSound"]?.asBoolean == true }
+        host.waitFor("sound override saved") { backend.me()["flagOverrideDeviceSound"]?.asBoolean == true }
     }
 
     /** The list follows the server live: a test of her pager started elsewhere comes in through PubNub. */
@@ -85,7 +80,7 @@ class SettingsJobsTest {
     fun channelListIsRefreshedThroughPubNub() {
         val main = settings()
         host.waitFor("the PubNub subscription") { host.stubs.pubnub.subscribers.values.any { "ain.user.1" in it.channels } }
-        AccountStandIn.call(host, "POST", "/users/1/channels/pager/3", "{}", ch.tus.ain.data.repository.UserPreferencesRepository.getUserSession()!!.sessionId)
+        backend.ok("POST", "/users/1/channels/pager/3", "{}", ch.tus.ain.data.repository.UserPreferencesRepository.getSessionId())
         host.waitFor("the pager under test") { pagerStatus(main) == ChannelStatus.PROCESSING }
     }
 
@@ -107,7 +102,7 @@ class SettingsJobsTest {
         host.idle(java.time.Duration.ofSeconds(1))
         host.tap(main.findViewById(R.id.tvMenuRightButton))
         host.waitFor("back in settings") { host.nav(main).currentDestination?.id == R.id.SettingFragment }
-        assertEquals("Bahnhofstrasse 5", me(host)["street"].asString)
+        assertEquals("Bahnhofstrasse 5", backend.me()["street"].asString)
         val profiles = main.findViewById<RecyclerView>(R.id.rvProfiles).adapter as ch.tus.ain.presentation.profile.ProfileAdapter
         host.waitFor("shown again") { profiles.currentList.any { it.value.toString().contains("Bahnhofstrasse 5") } }
     }
@@ -144,7 +139,7 @@ class SettingsJobsTest {
         host.waitFor("the e-mail from the link") { main.findViewById<EditText>(R.id.text_input_email)?.text?.toString() == "anna.muster@example.com" }
         host.login(main)
         pastFlippering(host, main)
-        val edit = started(main, EditBasicUserProfileActivity::class.java)
+        val edit = started(host, main, EditBasicUserProfileActivity::class.java)
         host.idle(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.lin_channel_tests).visibility)
         profileField(edit, R.string.STREET).apply { requestFocus(); setText("Seefeldstrasse 12") }
@@ -152,10 +147,10 @@ class SettingsJobsTest {
         edit.findViewById<View>(R.id.tvMenuRightButton).performClick()
         // the server answers after a second (within 500 ms the app's own tap on the channel tests button counts as a double tap)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        host.waitFor("the channel tests") { dialogView<RecyclerView>(edit, R.id.rvChannels) != null }
-        host.tap(dialogView(edit, R.id.btn_close)!!)
+        dialogView<RecyclerView>(host, edit, R.id.rvChannels)
+        host.tap(dialogView(host, edit, R.id.btn_close))
         assertTrue(edit.isFinishing)
-        assertEquals("Seefeldstrasse 12", me(host)["street"].asString)
+        assertEquals("Seefeldstrasse 12", backend.me()["street"].asString)
     }
 
     /** Job 23: the channel tests dialog of the edit-profile host (as Home opens it for a data verification). */
@@ -168,8 +163,8 @@ class SettingsJobsTest {
         val intent = EditBasicUserProfileActivity.getIntent(main, user, true)
         val edit = Robolectric.buildActivity(EditBasicUserProfileActivity::class.java, intent).setup().get()
         host.tap(edit.findViewById(R.id.btn_channel_tests))
-        host.waitFor("channel tests") { (dialogView<RecyclerView>(edit, R.id.rvChannels)?.adapter as ChannelsAdapter?)?.currentList?.size == 5 }
-        host.tap(dialogView(edit, R.id.btn_close)!!)
-        assertEquals(null, dialogView<RecyclerView>(edit, R.id.rvChannels))
+        host.waitFor("channel tests") { (dialogViewOrNull<RecyclerView>(edit, R.id.rvChannels)?.adapter as ChannelsAdapter?)?.currentList?.size == 5 }
+        host.tap(dialogView(host, edit, R.id.btn_close))
+        assertEquals(null, dialogViewOrNull<RecyclerView>(edit, R.id.rvChannels))
     }
 }

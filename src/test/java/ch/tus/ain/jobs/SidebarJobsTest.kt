@@ -23,6 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class SidebarJobsTest {
     @get:Rule
     val host = AppHost()
+    private val backend = BackendClient(host)
 
     @Test
     fun eachEntryLeadsToItsScreen() {
@@ -41,7 +42,7 @@ class SidebarJobsTest {
         assertEquals(main.getString(R.string.HELP_DOC_LINK), help.dataString)
         tapMenu(main, SidebarUtils.MENU_LOGOUT)
         assertEquals(R.id.HomeFragment, nav.currentDestination?.id) // asks first
-        host.tap(dialogView(main, R.id.right_btn)!!)
+        host.tap(dialogView(host, main, R.id.right_btn))
         host.waitFor("login screen") { nav.currentDestination?.id == R.id.LoginFragment }
     }
 
@@ -57,7 +58,7 @@ class SidebarJobsTest {
         val box = main.findViewById<CheckBox>(R.id.cbxDoNotRemind)
         assertFalse(box.isChecked)
         touch(host, box)
-        host.waitFor("saved on the server") { !me(host)["channelTestReminding"].asBoolean }
+        host.waitFor("saved on the server") { !backend.me()["channelTestReminding"].asBoolean }
     }
 
     private fun menuIds(main: MainActivity) =
