@@ -7,11 +7,9 @@ import android.widget.TextView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
 import ch.tus.ain.common.Konst
-import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
 import ch.tus.ain.presentation.conferencecall.ConferenceSoundManager
 import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
-import ch.tus.ain.presentation.splash.SplashScreenActivity
 import com.twilio.voice.CallInvite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,7 +19,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,7 +36,6 @@ class ConferenceJobsTest {
 
     @Before
     fun start() {
-        hostStart()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) } // the ring
     }
 
@@ -95,13 +91,9 @@ class ConferenceJobsTest {
     @Test
     fun inTheBackgroundTheCallIsANotificationWhoseRejectRejectsTheInviteAndStopsTheRing() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        host.idle(Duration.ofSeconds(2))
-        val app = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
-        splash.pause().stop().destroy() // it has finished itself
-        val main = app.get()
+        val main = host.launch()
         host.login(main)
-        app.pause().stop() // home pressed
+        host.mainScreen.pause().stop() // home pressed
         host.idle(Duration.ofSeconds(1))
         brunoCallsAnna()
         val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))

@@ -1,7 +1,5 @@
 package ch.tus.ain.jobs
 
-import android.content.Intent
-import android.net.Uri
 import android.widget.EditText
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
@@ -14,12 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /** Jobs 3 and 9: the login deep links make their calls (the invitation of a new user: RegisterJobTest); the e-mail channel is confirmed; the web view when no browser. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +27,6 @@ class DeepLinkJobsTest {
 
     private val anna = "anna.muster@example.com"
 
-    private fun open(link: String): MainActivity {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://ain.example.org/$link"))
-            .setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { host.idle(Duration.ofSeconds(1)) }
-    }
-
     private fun loginScreen(main: MainActivity) =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
@@ -44,13 +34,13 @@ class DeepLinkJobsTest {
     fun resetPasswordLinkAndNotMeLink() {
         backend.ok("POST", "/users/reset-password", """{"email":"$anna"}""")
         var token = backend.lastSent(anna)["passwordToken"].asString
-        val main = open("login?email=$anna&passwordToken=$token")
+        val main = host.open("login?email=$anna&passwordToken=$token")
         host.waitFor("the temporary password") { backend.lastSent(anna)["kind"].asString == "temporary-password" }
         assertEquals(anna, main.findViewById<EditText>(R.id.text_input_email).text.toString())
 
         backend.ok("POST", "/users/reset-password", """{"email":"$anna"}""")
         token = backend.lastSent(anna)["passwordToken"].asString
-        val notMe = loginScreen(open("login?notMe=1&passwordToken=$token"))
+        val notMe = loginScreen(host.open("login?notMe=1&passwordToken=$token"))
         host.waitFor("the link handled") { notMe.arguments?.getString("deepLinkAction").isNullOrEmpty() }
         assertEquals(400, backend.call("PUT", "/users/reset-password", """{"notMe":"1","passwordToken":"$token"}""").first)
         assertEquals("reset-password", backend.lastSent(anna)["kind"].asString)
@@ -60,13 +50,13 @@ class DeepLinkJobsTest {
     fun tokenActivationInvitationAndVerificationLinks() {
         backend.ok("PUT", "/users/4/token-registration", """{"token":"AB12-CD34-EF56","password":"Dario-1234","passwordRepeat":"Dario-1234"}""")
         val mail = backend.lastSent("dario.rossi@example.com")
-        open("login?userId=4&activationKey=${mail["activationKey"].asString}&token=${mail["token"].asString}&email=dario.rossi@example.com")
+        host.open("login?userId=4&activationKey=${mail["activationKey"].asString}&token=${mail["token"].asString}&email=dario.rossi@example.com")
         host.waitFor("dario activated") { backend.logIn("dario.rossi@example.com", "Dario-1234") != null }
 
-        val invited = open("login?userId=1&email=$anna&invitationToken=INV-ANNA-2024&lang=de")
+        val invited = host.open("login?userId=1&email=$anna&invitationToken=INV-ANNA-2024&lang=de")
         assertEquals("The e-mail address $anna is activated", alert(host, invited))
 
-        val verify = open("verification?email=$anna&userId=1&verification_token=VERIFY-ANNA-1&provider=user&action=confirmData")
+        val verify = host.open("verification?email=$anna&userId=1&verification_token=VERIFY-ANNA-1&provider=user&action=confirmData")
         val login = loginScreen(verify)
         host.waitFor("the confirmation") { login.childFragmentManager.findFragmentByTag("OkMessageDialog") != null }
         val dialog = login.childFragmentManager.findFragmentByTag("OkMessageDialog") as DialogFragment
@@ -75,10 +65,10 @@ class DeepLinkJobsTest {
 
     @Test
     fun linksThatTheServerRefusesShowItsError() {
-        val reset = open("login?email=$anna&passwordToken=expired")
+        val reset = host.open("login?email=$anna&passwordToken=expired")
         assertEquals("The link is not valid any more", alert(host, reset))
 
-        val verify = open("verification?email=$anna&userId=1&verification_token=wrong&provider=user&action=confirmData")
+        val verify = host.open("verification?email=$anna&userId=1&verification_token=wrong&provider=user&action=confirmData")
         assertEquals("The verification link is not valid", alert(host, verify))
         assertEquals(R.id.LoginFragment, host.nav(verify).currentDestination!!.id)
     }
@@ -87,7 +77,7 @@ class DeepLinkJobsTest {
     fun linkForTheBrowserOpensTheWebViewWithoutABrowser() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         val link = "verification?email=$anna&userId=1&verification_token=VERIFY-ANNA-1&provider=admin&admin_email=admin@example.com&action=changeData"
-        val main = open(link)
+        val main = host.open(link)
         host.waitFor("the web view") { shadowOf(main).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, started.component!!.className)
@@ -98,7 +88,7 @@ class DeepLinkJobsTest {
     fun emailChannelIsConfirmed() {
         backend.ok("POST", "/users/1/channels/email", "{}", backend.logIn(anna, "Anna-1234"))
         val token = backend.lastSent(anna)["channelToken"].asString
-        val main = open("confirmation?channelToken=$token")
+        val main = host.open("confirmation?channelToken=$token")
         host.waitFor("the confirm screen") { host.nav(main).currentDestination?.id == R.id.ConfirmEmailFragment }
         host.tap(main.findViewById(R.id.btnConfirm))
         assertEquals(main.getString(R.string.EMAIL_CHANEL_CONFIRMED), alert(host, main))

@@ -17,7 +17,6 @@ import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +32,6 @@ class OutgoingCallJobsTest {
     @get:Rule
     val host = AppHost()
     private val backend = BackendClient(host)
-
-    @Before
-    fun start() = hostStart()
 
     /** Delivers the Twilio call push the backend sent to this device, as Play services does; returns the screen it opens. */
     private fun ring(from: Activity, screen: Class<out Activity>): Activity {

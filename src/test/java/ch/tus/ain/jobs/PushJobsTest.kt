@@ -2,25 +2,16 @@ package ch.tus.ain.jobs
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
 import ch.tus.ain.data.local.AppDatabase
 import ch.tus.ain.data.repository.UserPreferencesRepository
-import ch.tus.ain.presentation.MainActivity
-import ch.tus.ain.presentation.splash.SplashScreenActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
@@ -32,22 +23,15 @@ class PushJobsTest {
     @get:Rule
     val host = AppHost()
 
-    @Before
-    fun start() = hostStart()
-
     @Test
     fun newTokenIsKeptAndSentOnAndANoticePushIsStoredShownAndItsTapOpensTheObject() {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        host.idle(Duration.ofSeconds(2))
-        val app = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
-        splash.pause().stop().destroy() // it has finished itself
-        val main = app.get()
+        val main = host.launch()
         deliver("token" to "fcm-token-2", action = "com.google.firebase.messaging.NEW_TOKEN")
         host.waitFor("the token to be stored") { UserPreferencesRepository.getDeviceToken() == "fcm-token-2" }
         shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS) // the user allows it when asked
         host.login(main)
         host.waitFor("the PubNub push registration of the new token") { host.stubs.pubnub.pushChannels["fcm-token-2"].orEmpty().isNotEmpty() }
-        app.pause().stop()
+        host.mainScreen.pause().stop() // home pressed
         host.idle(Duration.ofSeconds(1))
 
         deliver("objectId" to "100", "objectName" to "Wohnüberbauung Seefeld",
@@ -62,22 +46,9 @@ class PushJobsTest {
             db.rawQuery("SELECT objectId FROM NoticeEntity", null).use { assertEquals(1, it.count); it.moveToFirst(); assertEquals("100", it.getString(0)) }
         }
 
-        app.newIntent(shadowOf(notification.contentIntent).savedIntent).restart().resume() // MainActivity is singleTask
+        host.mainScreen.newIntent(shadowOf(notification.contentIntent).savedIntent).restart().resume() // MainActivity is singleTask
         host.waitFor("the object details") { host.nav(main).currentDestination?.id == R.id.objectDetailsFragment }
         assertEquals(100, host.nav(main).currentBackStackEntry!!.arguments!!.getInt("objectId"))
     }
 }
 
-/**
- * What the host does besides AppHost. A device runs the manifest's startup provider, which attaches ProcessLifecycleOwner
- * (the app's foreground/background) to the app; Robolectric runs no providers, and the owner is one per JVM, still
- * counting the never stopped activities of the tests before.
- */
-internal fun hostStart() {
-    val owner = ProcessLifecycleOwner.get()
-    listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
-        ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
-    }
-    (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
-    ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, RuntimeEnvironment.getApplication())
-}

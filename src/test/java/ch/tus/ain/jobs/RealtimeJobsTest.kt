@@ -9,7 +9,6 @@ import ch.tus.ain.R
 import ch.tus.ain.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +23,6 @@ class RealtimeJobsTest {
     @get:Rule
     val host = AppHost()
     private val backend = BackendClient(host)
-
-    @Before
-    fun start() = hostStart()
 
     @Test
     fun mfdBannerComesAndGoesWithTheServerStatusThroughPubNub() {

@@ -1,7 +1,5 @@
 package ch.tus.ain.jobs
 
-import android.content.Intent
-import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,9 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
@@ -60,8 +56,7 @@ class RegisterJobTest {
 
     @Test
     fun registerFromAnInvitationLink() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://ain.example.org/login?userId=5&email=eva.meier@example.com&invitationToken=INV-EVA-2024&lang=de"))
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        val main = host.open("login?userId=5&email=eva.meier@example.com&invitationToken=INV-EVA-2024&lang=de")
         host.waitFor("the registration form") { host.nav(main).currentDestination?.id == R.id.RegisterFragment }
         type(main, R.string.NEW_PASSWORD, "Eva-12345")
         type(main, R.string.RETYPE_NEW_PASSWORD, "Eva-12345")

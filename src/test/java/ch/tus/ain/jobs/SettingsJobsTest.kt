@@ -1,7 +1,5 @@
 package ch.tus.ain.jobs
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -20,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import org.robolectric.annotation.experimental.LazyApplication
@@ -133,9 +130,7 @@ class SettingsJobsTest {
     /** Job 26: a data verification link, then the login: Home opens the edit host, whose save leads through the channel tests. */
     @Test
     fun dataVerificationLinkOpensTheEditHostAfterLogin() {
-        val link = "https://ain.example.org/verification?email=anna.muster@example.com&userId=1&verification_token=VERIFY-ANNA-1&provider=user&action=changeData"
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = host.open("verification?email=anna.muster@example.com&userId=1&verification_token=VERIFY-ANNA-1&provider=user&action=changeData")
         host.waitFor("the e-mail from the link") { main.findViewById<EditText>(R.id.text_input_email)?.text?.toString() == "anna.muster@example.com" }
         host.login(main)
         pastFlippering(host, main)
