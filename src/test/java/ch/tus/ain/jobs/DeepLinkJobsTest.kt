@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Jobs 3 and 9: the login deep links make their calls (the invitation of a new user: RegisterJobTest); the e-mail channel is confirmed; the web view when no browser. */
+/** Jobs 3 and 9: the login deep links make their calls (the invitation of a new user: RegisterJobsTest); the e-mail channel is confirmed; the web view when no browser. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DeepLinkJobsTest {

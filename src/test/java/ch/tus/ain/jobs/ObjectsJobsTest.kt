@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 
-/** Jobs 10-19, 27, 38, 39 (issue 10): home, objects, alarms, flippering, instructions, FAQ, as anna. */
+/** Jobs 10-19, 27, 38, 39: home, objects, alarms, flippering, instructions, FAQ, as anna. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ObjectsJobsTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** Jobs 31-32 (issue 12): a conference call started from the object details, and the call screen, as anna. */
+/** Jobs 31-32: a conference call started from the object details, and the call screen, as anna. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OutgoingCallJobsTest {

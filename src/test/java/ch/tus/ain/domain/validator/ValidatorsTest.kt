@@ -1,5 +1,6 @@
 package ch.tus.ain.domain.validator
 
+import ch.tus.ain.common.utils.ValidationUtils
 import ch.tus.ain.domain.exception.EmptyField
 import ch.tus.ain.domain.exception.InvalidEmail
 import ch.tus.ain.domain.exception.InvalidPasswordLength
@@ -44,5 +45,13 @@ class ValidatorsTest {
         assertNull(TokenValidator.validateRegisterToken("ab12-CD34-ef56"))
         assertTrue(TokenValidator.validateRegisterToken("ab12-CD34-ef5") is InvalidRegisterToken)
         assertTrue(TokenValidator.validateRegisterToken("ab12CD34ef56") is InvalidRegisterToken)
+    }
+
+    @Test
+    fun profileInputRefusesCharactersOutsideItsPattern() {
+        val filter = ValidationUtils.inputFilter("[a-zA-Z0-9 ]")
+        assertNull(filter.filter("strasse 10", 0, 10, null, 0, 0)) // taken as typed
+        assertEquals("", filter.filter("!", 0, 1, null, 0, 0))
+        assertEquals("", filter.filter("Zürich", 0, 6, null, 0, 0)) // one character outside it refuses the whole insertion
     }
 }

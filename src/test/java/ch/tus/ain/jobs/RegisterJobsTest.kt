@@ -22,7 +22,7 @@ import java.time.Duration
 /** Job 4: register with a token (format, server check, profile, password rules, AGB), or from an invitation link. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-class RegisterJobTest {
+class RegisterJobsTest {
     @get:Rule
     val host = AppHost()
     private val backend = BackendClient(host)

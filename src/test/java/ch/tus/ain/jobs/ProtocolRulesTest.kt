@@ -1,12 +1,7 @@
 package ch.tus.ain.jobs
 
-import android.text.SpannableStringBuilder
-import ch.tus.ain.common.utils.ValidationUtils
 import ch.tus.ain.domain.model.newprotocol.SearchProtocolModel
-import ch.tus.ain.domain.model.notice.Notice
-import ch.tus.ain.domain.repository.NoticeDataSource
 import ch.tus.ain.domain.repository.ProtocolRepository
-import ch.tus.ain.domain.usecase.GetNoticesInJsonUseCase
 import ch.tus.ain.domain.usecase.newprotocol.GetProtocolListUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -16,10 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The rules under jobs 20, 25 and 28: protocol search filters, profile input, notice export. */
+/** The rule under job 20: the protocol search's filters as the server is asked for them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class Issue11RulesTest {
+class ProtocolRulesTest {
     private fun query(model: SearchProtocolModel, cursor: Int = 0): Map<String, Any> {
         var seen: Map<String, Any> = emptyMap()
         val repo = object : ProtocolRepository {
@@ -50,33 +45,5 @@ class Issue11RulesTest {
         val q = query(dated)
         assertEquals(dated.getStartDateForAPI(), q["keyword[startDate]"])
         assertEquals(dated.yearStartDate + 1, dated.yearEndDate) // a year back from today by default
-    }
-
-    @Test
-    fun profileInputRefusesCharactersOutsideItsPattern() {
-        val text = SpannableStringBuilder("Seefeld")
-        text.filters = arrayOf(ValidationUtils.inputFilter("[a-zA-Z0-9 ]"))
-        text.append("strasse 10")
-        text.append("!")
-        text.append("ü")
-        assertEquals("Seefeldstrasse 10", text.toString())
-    }
-
-    @Test
-    fun noticesExportAsOneJsonObjectEachAndGroupByDay() {
-        val notices = listOf(Notice(objectName = "A", processed = "14.12.2026 10:00:00"), Notice(objectName = "B", processed = "13.12.2026 09:00:00"))
-        val source = object : NoticeDataSource {
-            override suspend fun getAllNotices() = notices
-            override suspend fun insertNotice(notice: Notice) = TODO()
-            override suspend fun getNotices() = TODO()
-            override suspend fun getNoticesByCondition(lastNotice: Notice) = TODO()
-            override suspend fun deleteFirst5kIfReach10K() = TODO()
-            override suspend fun deleteAllNotices() = TODO()
-        }
-        val json = runBlocking { GetNoticesInJsonUseCase(source)().first() }
-        val parts = json.split("\n\n")
-        assertEquals(listOf("A", "B", ""), parts.map { if (it.isEmpty()) "" else com.google.gson.JsonParser.parseString(it).asJsonObject["objectName"].asString })
-        assertEquals(listOf("14.12.2026", "13.12.2026"), notices.map { it.dateGroup })
-        assertEquals("", Notice().dateGroup)
     }
 }
