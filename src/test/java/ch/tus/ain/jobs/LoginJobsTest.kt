@@ -3,16 +3,12 @@ package ch.tus.ain.jobs
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
 import ch.tus.ain.data.repository.UserPreferencesRepository
-import ch.tus.ain.presentation.sidebar.SidebarAdapter
-import ch.tus.ain.presentation.sidebar.SidebarUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** Jobs 2 and 30: log in (in the device's language), and log out (sidebar, home tile, session timeout) back to the login screen. */
+/** Jobs 2 and 30: log in (in the device's language), and log out (home tile, session timeout; the sidebar's: SidebarJobsTest) back to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LoginJobsTest {
@@ -32,7 +28,7 @@ class LoginJobsTest {
 
     @Test
     @Config(qualifiers = "it")
-    fun logInRemembersTheUserStoresTheSessionStartsPubNubAndGoesHome() {
+    fun logInStoresTheSessionStartsPubNubAndGoesHomeAndLogOutClearsItButRemembersTheUser() {
         val main = host.launch()
         main.findViewById<CheckBox>(R.id.cb_remember_me).apply { isPressed = true; performClick() }
         host.login(main)
@@ -45,6 +41,7 @@ class LoginJobsTest {
         assertEquals("it", backend.me()["lang"].asString)
 
         loggedOut(host, main)
+        assertNull(UserPreferencesRepository.getUserSession())
         host.waitFor("the remembered log-in") { main.findViewById<EditText>(R.id.text_input_password)?.text.toString() == "Anna-1234" }
         assertEquals("anna.muster@example.com", main.findViewById<EditText>(R.id.text_input_email).text.toString())
     }
@@ -66,27 +63,8 @@ class LoginJobsTest {
     }
 
     @Test
-    fun logoutFromTheSidebarAndTheHomeTileClearsTheSession() {
+    fun sessionTimeoutLeadsBackToTheLoginScreen() {
         val main = host.launch()
-        host.login(main)
-        host.tap(main.findViewById(R.id.layout_setting))
-        host.waitFor("the settings") { host.nav(main).currentDestination?.id == R.id.SettingFragment }
-        host.tap(main.findViewById(R.id.tvToolbarMenuButton))
-        val menu = main.findViewById<RecyclerView>(R.id.sidebarMenuLayout)
-        host.idle(Duration.ofSeconds(1)) // the menu's late updates land before its rows are looked up and tapped
-        menu.measure(0, 0); menu.layout(0, 0, 1000, 4000)
-        val position = (menu.adapter as SidebarAdapter).currentList.indexOfFirst { it.id == SidebarUtils.MENU_LOGOUT }
-        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        host.tap(dialogView(host, main, R.id.right_btn))
-        host.waitFor("the login screen") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
-        assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
-        assertNull(UserPreferencesRepository.getUserSession())
-
-        host.login(main)
-        assertNotNull(UserPreferencesRepository.getUserSession())
-        loggedOut(host, main)
-        assertNull(UserPreferencesRepository.getUserSession())
-
         host.login(main)
         host.idle(Duration.ofSeconds(1801))
         host.waitFor("the session timeout") { host.nav(main).currentDestination?.id == R.id.LoginFragment }

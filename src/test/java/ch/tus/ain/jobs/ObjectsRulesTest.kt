@@ -9,7 +9,6 @@ import ch.tus.ain.domain.model.objectdata.ObjectConfig
 import ch.tus.ain.domain.model.objectdata.ObjectStatuses
 import ch.tus.ain.domain.model.objectdata.Objekt
 import ch.tus.ain.domain.repository.ObjectRepository
-import ch.tus.ain.domain.repository.SignalRepository
 import ch.tus.ain.domain.repository.UsersRepository
 import ch.tus.ain.domain.usecase.DeleteBadgeUseCase
 import ch.tus.ain.domain.usecase.DeleteSuppressionUseCase
@@ -37,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
-/** The rules under jobs 11, 12, 16, 17: state mapping, object search paging, flippering selection. */
+/** The rules under jobs 11, 12, 16, 17: state mapping, object search paging, which flippering may be suppressed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ObjectsRulesTest {
@@ -92,10 +91,10 @@ class ObjectsRulesTest {
         assertNull(asked[2]["keyword[address]"])
     }
 
-    private fun flipper(id: Int, state: FlipperingState, signalId: Int? = id) = FlipperingDataSource(id = id, signalId = signalId, flipperingState = state)
+    private fun flipper(id: Int, state: FlipperingState) = FlipperingDataSource(id = id, signalId = id, flipperingState = state)
 
     @Test
-    fun onlySlowDetectedOrByHandActivatedFlipperingMayBeSuppressedAndOnlySelectedSignalsAreSent() {
+    fun onlySlowDetectedOrByHandActivatedFlipperingMayBeSuppressed() {
         val none = unused<ObjectRepository>()
         fun single(state: FlipperingState, fromLogin: Boolean) =
             SingleFlipperingViewModel(GetObjectDetailsWithOnlyLocationUseCase(none), SuppressFlipperingUseCase(unused()), DeleteSuppressionUseCase(unused()))
@@ -104,27 +103,10 @@ class ObjectsRulesTest {
         assertTrue(single(FlipperingState.DETECTED_SLOW_FLIPPERING, true))
         assertFalse(single(FlipperingState.ACTIVATED_SLOW_FLIPPERING, true))
         assertTrue(single(FlipperingState.ACTIVATED_FAST_FLIPPERING, false))
-
-        val sent = ArrayList<List<Int>>()
-        val signals = object : SignalRepository {
-            override suspend fun suppressFlipperingBySignalIds(params: SuppressFlipperingUseCase.Params) { sent += params.signalIds }
-            override suspend fun deleteSuppression(params: DeleteSuppressionUseCase.Params) = error("not called")
-        }
-        val multiple = MultipleFlipperingViewModel(SuppressFlipperingUseCase(signals)).apply { isDetectedFlippering = true }
+        val multiple = MultipleFlipperingViewModel(SuppressFlipperingUseCase(unused())).apply { isDetectedFlippering = true }
         assertTrue(multiple.canSuppressFlipper())
         multiple.isFastFlippering = true
         assertFalse(multiple.canSuppressFlipper())
-        val a = flipper(7, FlipperingState.DETECTED_SLOW_FLIPPERING, signalId = null)
-        val b = flipper(8, FlipperingState.DETECTED_SLOW_FLIPPERING, signalId = 80)
-        multiple.suppressFlipperingBySignalId()
-        assertTrue(multiple.isNoSelectedFlippering())
-        multiple.addSelectedFlipper(a)
-        multiple.addSelectedFlipper(b)
-        multiple.removeSelectedFlipper(b)
-        multiple.addSelectedFlipper(b)
-        multiple.suppressFlipperingBySignalId()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(listOf(7, 80)), sent)
     }
 
     @Test

@@ -13,7 +13,6 @@ import ch.tus.ain.presentation.setting.ChannelsAdapter
 import ch.tus.ain.presentation.profile.editbasicprofile.EditBasicUserProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,7 +126,7 @@ class SettingsJobsTest {
         host.waitFor("settings") { nav.currentDestination?.id == R.id.SettingFragment }
     }
 
-    /** Job 26: a data verification link, then the login: Home opens the edit host, whose save leads through the channel tests. */
+    /** Jobs 26 and 23: a data verification link, then the login: Home opens the edit host, whose save leads through its channel tests dialog. */
     @Test
     fun dataVerificationLinkOpensTheEditHostAfterLogin() {
         val main = host.open("verification?email=anna.muster@example.com&userId=1&verification_token=VERIFY-ANNA-1&provider=user&action=changeData")
@@ -142,24 +141,10 @@ class SettingsJobsTest {
         edit.findViewById<View>(R.id.tvMenuRightButton).performClick()
         // the server answers after a second (within 500 ms the app's own tap on the channel tests button counts as a double tap)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        dialogView<RecyclerView>(host, edit, R.id.rvChannels)
-        host.tap(dialogView(host, edit, R.id.btn_close))
-        assertTrue(edit.isFinishing)
-        assertEquals("Seefeldstrasse 12", backend.me()["street"].asString)
-    }
-
-    /** Job 23: the channel tests dialog of the edit-profile host (as Home opens it for a data verification). */
-    @Test
-    fun channelTestsDialogFromEditProfile() {
-        val main = settings()
-        host.tap(main.findViewById(R.id.tvEdit))
-        host.waitFor("profile") { host.nav(main).currentDestination?.id == R.id.ProfileFragment }
-        val user = host.nav(main).currentBackStackEntry!!.arguments!!.getParcelable<ch.tus.ain.domain.model.User>("user")!!
-        val intent = EditBasicUserProfileActivity.getIntent(main, user, true)
-        val edit = Robolectric.buildActivity(EditBasicUserProfileActivity::class.java, intent).setup().get()
-        host.tap(edit.findViewById(R.id.btn_channel_tests))
-        host.waitFor("channel tests") { (dialogViewOrNull<RecyclerView>(edit, R.id.rvChannels)?.adapter as ChannelsAdapter?)?.currentList?.size == 5 }
+        host.waitFor("her channels under test") { (dialogViewOrNull<RecyclerView>(edit, R.id.rvChannels)?.adapter as ChannelsAdapter?)?.currentList?.size == 5 }
         host.tap(dialogView(host, edit, R.id.btn_close))
         assertEquals(null, dialogViewOrNull<RecyclerView>(edit, R.id.rvChannels))
+        assertTrue(edit.isFinishing)
+        assertEquals("Seefeldstrasse 12", backend.me()["street"].asString)
     }
 }

@@ -4,12 +4,14 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
+import ch.tus.ain.data.repository.UserPreferencesRepository
 import android.widget.CheckBox
 import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.sidebar.SidebarAdapter
 import ch.tus.ain.presentation.sidebar.SidebarUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +28,7 @@ class SidebarJobsTest {
     private val backend = BackendClient(host)
 
     @Test
-    fun eachEntryLeadsToItsScreen() {
+    fun eachEntryLeadsToItsScreenAndLogoutClearsTheSession() {
         val main = loggedIn(host)
         val nav = host.nav(main)
         val ids = menuIds(main)
@@ -44,6 +46,7 @@ class SidebarJobsTest {
         assertEquals(R.id.HomeFragment, nav.currentDestination?.id) // asks first
         host.tap(dialogView(host, main, R.id.right_btn))
         host.waitFor("login screen") { nav.currentDestination?.id == R.id.LoginFragment }
+        assertNull(UserPreferencesRepository.getUserSession())
     }
 
     /** Job 24 through the sidebar's warning entry, which Home adds once the flippering check is done and her channels are loaded. */
