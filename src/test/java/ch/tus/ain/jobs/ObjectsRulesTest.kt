@@ -46,14 +46,16 @@ class ObjectsRulesTest {
 
     @Test
     fun alarmAndSignalStatesMapToTheirTextAndColourGroup() {
-        val groups = mapOf("OK" to listOf(0, 4), "Uncritical" to listOf(1, 5, 6), "Critical" to listOf(2, 3, 7))
-        groups.forEach { (group, values) ->
-            values.forEach { v ->
-                val state = Gson().fromJson("\"$v\"", ObjectStatuses::class.java)
-                assertEquals(v, state.value)
-                assertEquals(group, ObjectConfig.getStatusColor(context, state).contentDescription)
-                assertTrue(ObjectConfig.getStatusText(context, state).isNotEmpty())
-            }
+        // the server's values 0 to 7: the state, its colour group and its text
+        val states = listOf(Triple(ObjectStatuses.OK, "OK", "OK"), Triple(ObjectStatuses.UNCRITICAL, "Uncritical", "Uncritical"),
+            Triple(ObjectStatuses.CRITICAL, "Critical", "Critical"), Triple(ObjectStatuses.ALERT, "Critical", "Alarm"),
+            Triple(ObjectStatuses.SILENCE, "OK", "Quiet"), Triple(ObjectStatuses.TEST, "Uncritical", "Test mode"),
+            Triple(ObjectStatuses.TRANSMISSION_UNCRITICAL, "Uncritical", "Uncritical transmission fault"),
+            Triple(ObjectStatuses.TRANSMISSION_CRITICAL, "Critical", "Critical transmission fault"))
+        states.forEachIndexed { value, (state, group, text) ->
+            assertEquals(state, Gson().fromJson("\"$value\"", ObjectStatuses::class.java))
+            assertEquals(group, ObjectConfig.getStatusColor(context, state).contentDescription)
+            assertEquals(text, ObjectConfig.getStatusText(context, state))
         }
         assertEquals("Inactive", ObjectConfig.getStatusColor(context, null).contentDescription)
         assertEquals("", ObjectConfig.getStatusText(context, null))

@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
-import ch.tus.ain.common.helper.DatePickerHelper
 import ch.tus.ain.domain.model.newprotocol.ProtocolType
 import ch.tus.ain.presentation.protocol.newprotocol.NewProtocolAdapter
 import org.junit.Assert.assertEquals
@@ -19,7 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import java.util.Calendar
+import java.time.LocalDate
+import java.time.ZoneId
 
 /** Job 20: the protocol history, its search dialog and an item's detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +43,8 @@ class ProtocolJobsTest {
         // the end date's picker starts at the start date: a day before it is refused
         host.tap(dialog.findViewById(R.id.end_date_text_view))
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        val start = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
-        assertEquals(DatePickerHelper.parseDateToMilliseconds(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH]),
-            picker.datePicker.minDate)
+        val start = LocalDate.now().minusYears(1) // the search's start date: a year back from today
+        assertEquals(start.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), picker.datePicker.minDate)
         picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         dialog.findViewById<EditText>(R.id.alarmnet_number_edit_text).setText("101")
         host.tap(dialog.findViewById(R.id.lin_ruhe_checkbox))

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 /** The rule under job 20: the protocol search's filters as the server is asked for them. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +42,8 @@ class ProtocolRulesTest {
         assertEquals(listOf("3;4", "1"), query(model(alarm = true, storung = true)).let { listOf(it["keyword[type]"], it["keyword[status]"]) })
         assertEquals(listOf("1;2;3", "0;1"), query(model(mute = true, revision = true, alarm = true, ruhe = true)).let { listOf(it["keyword[type]"], it["keyword[status]"]) })
         assertEquals(null, query(model(mute = true))["keyword[status]"])
-        val dated = SearchProtocolModel(true).apply { checkAndSetDefaultValuesForStartDateAndEndDate() }
-        val q = query(dated)
-        assertEquals(dated.getStartDateForAPI(), q["keyword[startDate]"])
-        assertEquals(dated.yearStartDate + 1, dated.yearEndDate) // a year back from today by default
+        val dated = query(SearchProtocolModel(true).apply { checkAndSetDefaultValuesForStartDateAndEndDate() })
+        // by default from a year back to today
+        assertEquals(listOf("${LocalDate.now().minusYears(1)} 00:00:00", "${LocalDate.now()} 00:00:00"), listOf(dated["keyword[startDate]"], dated["keyword[endDate]"]))
     }
 }

@@ -8,13 +8,11 @@ import ch.tus.ain.HomeNavGraphDirections
 import ch.tus.ain.R
 import ch.tus.ain.Screen
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 35-37: realtime messages through the PubNub stand-in, the banners, intervention warnings. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +56,8 @@ class RealtimeJobsTest {
         host.login(main)
         host.waitFor("the object details") { host.nav(main).currentDestination?.id == R.id.objectDetailsFragment }
         host.waitFor("the warning to be deleted") { host.stubs.backend.warnings.none { it.get("userId").asInt == 1 } }
-        assertNotNull(ShadowDialog.getLatestDialog())
+        assertEquals("! The intervention for object 100, signal Primärverbindung IP could not be ordered from Securitas Zürich. Please call +41441234567. !",
+            dialogView<TextView>(host, main, R.id.tv_message_html).text.toString())
     }
 
     @Test
