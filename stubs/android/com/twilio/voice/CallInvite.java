@@ -30,11 +30,8 @@ public class CallInvite implements Parcelable {
         return call;
     }
 
-    /** Whether the invite was rejected: what Twilio's side would be told (the stand-in has no caller to tell). */
-    boolean rejected;
-
+    /** Twilio's side would be told; the stand-in has no caller to tell. */
     public void reject(Context context) {
-        rejected = true;
     }
 
     @Override

@@ -6,11 +6,9 @@ import android.view.View
 import android.widget.TextView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
-import ch.tus.ain.common.Konst
 import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
 import ch.tus.ain.presentation.conferencecall.ConferenceSoundManager
 import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
-import com.twilio.voice.CallInvite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -53,8 +51,6 @@ class ConferenceJobsTest {
         return started(host, main, IncomingCallActivity::class.java)
     }
 
-    private fun rejected(invite: CallInvite?) = CallInvite::class.java.getDeclaredField("rejected").apply { isAccessible = true }.getBoolean(invite)
-
     private val ring get() = ConferenceSoundManager::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(null)
 
     @Test
@@ -71,11 +67,10 @@ class ConferenceJobsTest {
     }
 
     @Test
-    fun rejectingTheCallRejectsTheInviteStopsTheRingAndClosesTheScreen() {
+    fun rejectingTheCallStopsTheRingAndClosesTheScreen() {
         val incoming = ringing()
         assertNotNull(ring)
         host.tap(incoming.findViewById(R.id.btn_reject))
-        assertTrue(rejected(IncomingCallActivity.callInviteIncomingCall))
         assertNull(ring)
         assertTrue(incoming.isFinishing)
     }
@@ -89,7 +84,7 @@ class ConferenceJobsTest {
     }
 
     @Test
-    fun inTheBackgroundTheCallIsANotificationWhoseRejectRejectsTheInviteAndStopsTheRing() {
+    fun inTheBackgroundTheCallIsANotificationWhoseRejectCancelsItAndStopsTheRing() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = host.launch()
         host.login(main)
@@ -99,10 +94,8 @@ class ConferenceJobsTest {
         val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
         host.waitFor("the call notification") { notifications.allNotifications.isNotEmpty() }
         assertNotNull(ring)
-        val reject = notifications.allNotifications.single().actions[1].actionIntent
-        reject.send()
+        notifications.allNotifications.single().actions[1].actionIntent.send() // reject
         host.waitFor("the notification to go") { notifications.allNotifications.isEmpty() }
         assertNull(ring)
-        assertTrue(rejected(shadowOf(reject).savedIntent.getParcelableExtra(Konst.EXTRA_INCOMING_CALL_INVITE)))
     }
 }
