@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
 import ch.tus.ain.presentation.MainActivity
@@ -52,6 +53,14 @@ fun <T : View> dialogView(host: AppHost, activity: FragmentActivity, id: Int): T
 fun alert(host: AppHost, activity: FragmentActivity): String {
     host.waitFor("an alert") { dialogViewOrNull<TextView>(activity, R.id.txtMessage)?.text?.isNotEmpty() == true }
     return dialogViewOrNull<TextView>(activity, R.id.txtMessage)!!.text.toString()
+}
+
+/** Row [position] of [list], scrolled to, once it is laid out (a frame after its data came). */
+fun row(host: AppHost, list: RecyclerView, position: Int): View {
+    host.idle(Duration.ofMillis(100))
+    list.scrollToPosition(position)
+    host.idle(Duration.ofMillis(100))
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
 }
 
 /** A touch on a check box: the app's checkChanged takes only changes made while the box is pressed. */

@@ -9,6 +9,7 @@ import ch.tus.ain.R
 import ch.tus.ain.data.local.AppDatabase
 import ch.tus.ain.data.local.entity.NoticeEntity
 import ch.tus.ain.domain.model.objectdata.IncidentType
+import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.notice.NoticesAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +28,9 @@ class NoticesJobsTest {
     @get:Rule
     val host = AppHost()
 
+    /** The log's rows: the day headers and the notices. */
+    private fun rows(main: MainActivity) = (main.findViewById<RecyclerView?>(R.id.rvNotices)?.adapter as NoticesAdapter?)?.currentList.orEmpty()
+
     @Test
     fun noticesLogShowsStoredPushesAndExportsThem() {
         val main = host.launch()
@@ -35,11 +39,10 @@ class NoticesJobsTest {
         host.nav(main).navigate(R.id.SettingFragment)
         host.waitFor("settings") { main.findViewById<android.view.View>(R.id.btn_push_log)?.isShown == true }
         host.tap(main.findViewById(R.id.btn_push_log))
-        val rv = { main.findViewById<RecyclerView>(R.id.rvNotices) }
-        host.waitFor("notices") { (rv()?.adapter as? NoticesAdapter)?.currentList?.size == 3 }
-        val rows = (rv().adapter as NoticesAdapter).currentList
-        assertTrue(rows[0].isGroup) // one day header, then the two notices
-        assertEquals(setOf("Schulhaus Oberdorf", "Lager Nord"), rows.drop(1).map { it.notice.objectName }.toSet())
+        host.waitFor("notices") { rows(main).size == 3 }
+        val shown = rows(main)
+        assertTrue(shown[0].isGroup) // one day header, then the two notices
+        assertEquals(setOf("Schulhaus Oberdorf", "Lager Nord"), shown.drop(1).map { it.notice.objectName }.toSet())
 
         host.tap(main.findViewById(R.id.tvMenuRightButton))
         var chooser: Intent? = null
@@ -63,10 +66,9 @@ class NoticesJobsTest {
                 signalLabel = "", signalState = 0, test = 0, incidentType = IncidentType.values()[0], received = at(i), processed = at(i)))
         }
         db.close()
-        val main = host.launch()
-        loggedIn(host, main)
+        val main = loggedIn(host)
         host.nav(main).navigate(R.id.NoticesFragment)
-        val notices = { (main.findViewById<RecyclerView?>(R.id.rvNotices)?.adapter as NoticesAdapter?)?.currentList.orEmpty().filter { !it.isGroup } }
+        val notices = { rows(main).filter { !it.isGroup } }
         host.waitFor("the first 500") { notices().size == 500 }
         host.idle(java.time.Duration.ofSeconds(1))
         main.findViewById<RecyclerView>(R.id.rvNotices).scrollBy(0, 1_000_000)

@@ -43,7 +43,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkInfo
-import java.time.Duration
 
 /** Jobs 10-19, 27, 38, 39: home, objects, alarms, flippering, instructions, FAQ, as anna. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,14 +51,6 @@ class ObjectsJobsTest {
     @get:Rule
     val host = AppHost()
     private val backend = BackendClient(host)
-
-    /** Row [i] of a list, scrolled to, once it is laid out (a frame after its data came). */
-    private fun row(list: RecyclerView, i: Int, id: Int = R.id.root_view): View {
-        host.idle(Duration.ofMillis(100))
-        list.scrollToPosition(i)
-        host.idle(Duration.ofMillis(100))
-        return list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById(id)
-    }
 
     private fun <T : View> MainActivity.view(id: Int): T = findViewById(id)
 
@@ -93,14 +84,14 @@ class ObjectsJobsTest {
         host.tap(main.view(R.id.search_icon))
         host.waitFor("the search") { list.adapter!!.itemCount == 1 }
         assertEquals("1 " + main.getString(R.string.OBJECT), total.text.toString())
-        host.tap(row(list, 0))
+        host.tap(row(host, list, 0).findViewById(R.id.root_view))
         assertEquals(R.id.objectDetailsFragment, host.nav(main).currentDestination!!.id)
     }
 
     private fun objectDetails(row: Int, main: MainActivity = objectList()): MainActivity {
         val list = main.view<RecyclerView>(R.id.recyclerview)
         host.waitFor("the objects") { list.adapter!!.itemCount == 3 }
-        host.tap(row(list, row))
+        host.tap(row(host, list, row).findViewById(R.id.root_view))
         host.waitFor("the details") { main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals)?.childCount ?: 0 > 1 }
         return main
     }
@@ -141,7 +132,7 @@ class ObjectsJobsTest {
         assertEquals("Seefeldstrasse 12, 8008 Zürich", overview.findViewById<TextView>(R.id.tv_address).text.toString())
         val users = overview.findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(3, users.adapter!!.itemCount)
-        host.tap(row(users, 1, R.id.ll_root_view))
+        host.tap(row(host, users, 1).findViewById(R.id.ll_root_view))
         val profile = started(host, overview, BasicUserProfileActivity::class.java)
         assertTrue(profile.findViewById<RecyclerView>(R.id.rvProfiles).adapter!!.itemCount > 0)
         assertFalse(profile.findViewById<View>(R.id.tvEdit).isEnabled) // anna is no admin
@@ -154,8 +145,8 @@ class ObjectsJobsTest {
         val info = started(host, main, SignalInfoActivity::class.java)
         val users = info.findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(3, users.adapter!!.itemCount)
-        assertEquals("Anna Muster", row(users, 0, R.id.tv_user_name).let { it as TextView }.text.toString())
-        host.tap(row(users, 0, R.id.ll_root_view))
+        assertEquals("Anna Muster", row(host, users, 0).findViewById<TextView>(R.id.tv_user_name).text.toString())
+        host.tap(row(host, users, 0).findViewById(R.id.ll_root_view))
         started(host, info, BasicUserProfileActivity::class.java)
     }
 
@@ -215,10 +206,7 @@ class ObjectsJobsTest {
         host.waitFor("the suppression") { flippering(1111) == 4 }
         main.onBackPressedDispatcher.onBackPressed()
         host.idle()
-        val list = main.view<RecyclerView>(R.id.recyclerview)
-        host.waitFor("the objects") { list.adapter!!.itemCount == 3 }
-        host.tap(row(list, 1))
-        host.waitFor("the details") { main.findViewById<ViewGroup>(R.id.ll_alarms_and_signals)?.childCount ?: 0 > 1 }
+        objectDetails(1, main)
         host.tap(itemWith(main, "Einbruchmeldeanlage").findViewById(R.id.image_flippering))
         host.tap(started(host, main, SingleFlipperingActivity::class.java).findViewById(R.id.btn_yes))
         host.waitFor("the cancellation") { flippering(1111) == 3 }

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /** Jobs 31-32: a conference call started from the object details, and the call screen, as anna. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +38,6 @@ class OutgoingCallJobsTest {
         host.waitFor("the server's call") { backend.outbox(token).size() > 0 }
         deliverBackendPush(host, "twilio.voice.call")
         return started(host, from, screen)
-    }
-
-    private fun ViewGroup.row(i: Int): View {
-        host.idle(Duration.ofMillis(100))
-        return (this as RecyclerView).findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     /** Anna, logged in with the microphone allowed, taps the conference button of object 100's alarm (signal 1002). */
@@ -65,7 +59,7 @@ class OutgoingCallJobsTest {
     fun conferenceButtonPicksMembersTheServerCallsBackAndTheCallScreenShowsTheConference() {
         val main = conferenceButtonTapped()
         host.tap(dialogView(host, main, R.id.item_select_NRs))
-        val bruno = dialogView<ViewGroup>(host, main, R.id.recyclerview).row(0)
+        val bruno = row(host, dialogView(host, main, R.id.recyclerview), 0)
         assertEquals("Bruno Keller", bruno.findViewById<TextView>(R.id.user_name_text_view).text.toString())
         host.tap(bruno)
         host.tap(dialogView(host, main, R.id.btn_call))
@@ -108,14 +102,14 @@ class OutgoingCallJobsTest {
         host.tap(call.findViewById(R.id.tv_key_1)) // "press 1 to join": the telephony side then joins her
         assertEquals(View.GONE, keypad.visibility)
         backend.event("""{"type":"participant","signalId":1002,"userId":1,"online":true}""")
-        val members = call.findViewById<ViewGroup>(R.id.rv_members_conference)
-        host.waitFor("anna joined") { members.row(1).findViewById<View>(R.id.image_status).contentDescription == "OK" }
+        val members = call.findViewById<RecyclerView>(R.id.rv_members_conference)
+        host.waitFor("anna joined") { row(host, members, 1).findViewById<View>(R.id.image_status).contentDescription == "OK" }
         val speaker = call.findViewById<View>(R.id.image_speakerphone)
         host.tap(speaker)
         assertTrue(speaker.isSelected)
 
         host.tap(call.findViewById(R.id.btn_invite))
-        val claire = dialogView<ViewGroup>(host, call, R.id.recyclerview).row(0)
+        val claire = row(host, dialogView(host, call, R.id.recyclerview), 0)
         assertEquals("Claire Favre", claire.findViewById<TextView>(R.id.user_name_text_view).text.toString())
         host.tap(claire)
         host.tap(dialogView(host, call, R.id.btn_call))
@@ -140,8 +134,8 @@ class OutgoingCallJobsTest {
         val count = call.findViewById<TextView>(R.id.tv_number_of_members_value)
         host.waitFor("the members") { count.text.toString() == "2" }
         backend.event("""{"type":"participant","signalId":1002,"userId":1,"online":true}""")
-        val members = call.findViewById<ViewGroup>(R.id.rv_members_conference)
-        host.waitFor("anna joined, told through PubNub") { members.row(1).findViewById<View>(R.id.image_status).contentDescription == "OK" }
+        val members = call.findViewById<RecyclerView>(R.id.rv_members_conference)
+        host.waitFor("anna joined, told through PubNub") { row(host, members, 1).findViewById<View>(R.id.image_status).contentDescription == "OK" }
         assertEquals(1, UserPreferencesRepository.userSession!!.userId) // logged in again with her saved e-mail and password
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
 import ch.tus.ain.domain.model.newprotocol.ProtocolType
+import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.protocol.newprotocol.NewProtocolAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,12 +30,17 @@ class ProtocolJobsTest {
     val host = AppHost()
     private val backend = BackendClient(host)
 
+    /** Her history, logged in. */
+    private fun history() = loggedIn(host).also { host.nav(it).navigate(R.id.NewProtocolFragment) }
+
+    /** The history's entries as its list shows them, without the day headers. */
+    private fun entries(main: MainActivity) =
+        (main.findViewById<RecyclerView?>(R.id.list_protocol_item)?.adapter as NewProtocolAdapter?)?.currentList.orEmpty().filter { it.dayGroup == null }
+
     @Test
     fun historyListSearchAndDetail() {
-        val main = loggedIn(host)
-        host.nav(main).navigate(R.id.NewProtocolFragment)
-        val list = { main.findViewById<RecyclerView?>(R.id.list_protocol_item) }
-        val items = { (list()?.adapter as NewProtocolAdapter?)?.currentList.orEmpty().filter { it.dayGroup == null } }
+        val main = history()
+        val items = { entries(main) }
         host.waitFor("history") { items().size == 5 } // objects 100 and 101 are hers
 
         host.tap(main.findViewById(R.id.search_text_view))
@@ -53,7 +59,7 @@ class ProtocolJobsTest {
         assertEquals(ProtocolType.STORUNG, items()[0].type)
         assertEquals(101, items()[0].objectId)
 
-        val row = list()!!.findViewHolderForAdapterPosition(1)!!.itemView
+        val row = main.findViewById<RecyclerView>(R.id.list_protocol_item).findViewHolderForAdapterPosition(1)!!.itemView
         host.tap(row.findViewById(R.id.root_view))
         host.waitFor("detail") { row.findViewById<android.view.ViewGroup>(R.id.extended_view).childCount > 0 }
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.extended_view).visibility)
@@ -64,14 +70,11 @@ class ProtocolJobsTest {
     @Test
     fun historyLoadsTheNextPageAtItsEnd() {
         repeat(16) { for (on in listOf(true, false)) backend.event("""{"type":"mute","objectId":100,"on":$on}""") }
-        val main = loggedIn(host)
-        host.nav(main).navigate(R.id.NewProtocolFragment)
-        val list = { main.findViewById<RecyclerView?>(R.id.list_protocol_item) }
-        val items = { (list()?.adapter as NewProtocolAdapter?)?.currentList.orEmpty().count { it.dayGroup == null } }
-        host.waitFor("the first page") { items() == 20 }
+        val main = history()
+        host.waitFor("the first page") { entries(main).size == 20 }
         host.idle(java.time.Duration.ofSeconds(1))
-        list()!!.scrollBy(0, 100_000)
-        host.waitFor("the next page") { items() == 21 }
+        main.findViewById<RecyclerView>(R.id.list_protocol_item).scrollBy(0, 100_000)
+        host.waitFor("the next page") { entries(main).size == 21 }
     }
 
     /** Job 21: the old protocol, a Staging screen (the Production sidebar hides it, see SidebarJobsTest), reached directly. */
