@@ -108,6 +108,7 @@ class AppHost : ExternalResource() {
 
     /** Logs in on the login screen as a user does and waits until the app has left it. */
     fun login(main: MainActivity, email: String = "anna.muster@example.com", password: String = "Anna-1234") {
+        waitFor("the login screen") { main.findViewById<EditText>(R.id.text_input_email) != null }
         main.findViewById<EditText>(R.id.text_input_email).setText(email)
         main.findViewById<EditText>(R.id.text_input_password).setText(password)
         tap(main.findViewById(R.id.btn_login))

@@ -31,6 +31,7 @@ fun loggedIn(host: AppHost, main: MainActivity = host.launch()) = main.also {
 
 /** Logs out with Home's tile, confirms and waits for the login screen. */
 fun loggedOut(host: AppHost, main: MainActivity) {
+    host.waitFor("Home's logout tile") { main.findViewById<View>(R.id.layout_logout) != null }
     host.tap(main.findViewById(R.id.layout_logout))
     host.tap(dialogView(host, main, R.id.right_btn))
     host.waitFor("the login screen") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
@@ -60,6 +61,7 @@ fun row(host: AppHost, list: RecyclerView, position: Int): View {
     host.idle(Duration.ofMillis(100))
     list.scrollToPosition(position)
     host.idle(Duration.ofMillis(100))
+    host.waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
     return list.findViewHolderForAdapterPosition(position)!!.itemView
 }
 
@@ -91,8 +93,9 @@ fun deliver(vararg data: Pair<String, String>, action: String = "com.google.fire
     Robolectric.buildService(FCMService::class.java, intent).create().startCommand(0, 1)
 }
 
-/** Delivers the last push of [kind] the backend made for this device. */
+/** Delivers the last push of [kind] the backend made for this device, once it is made. */
 fun deliverBackendPush(host: AppHost, kind: String) {
-    val push = BackendClient(host).outbox(FirebaseMessaging.getInstance().token.result).last { it.asJsonObject["kind"].asString == kind }
-    deliver(*push.asJsonObject["data"].asJsonObject.entrySet().map { (key, value) -> key to value.asString }.toTypedArray())
+    val pushes = { BackendClient(host).outbox(FirebaseMessaging.getInstance().token.result).filter { it.asJsonObject["kind"].asString == kind } }
+    host.waitFor("the backend's $kind push") { pushes().isNotEmpty() }
+    deliver(*pushes().last().asJsonObject["data"].asJsonObject.entrySet().map { (key, value) -> key to value.asString }.toTypedArray())
 }

@@ -34,8 +34,6 @@ class OutgoingCallJobsTest {
 
     /** Delivers the Twilio call push the backend sent to this device, as Play services does; returns the screen it opens. */
     private fun ring(from: Activity, screen: Class<out Activity>): Activity {
-        val token = UserPreferencesRepository.getDeviceToken()
-        host.waitFor("the server's call") { backend.outbox(token).size() > 0 }
         deliverBackendPush(host, "twilio.voice.call")
         return started(host, from, screen)
     }
