@@ -59,10 +59,10 @@ class ProtocolJobsTest {
         assertEquals(ProtocolType.STORUNG, items()[0].type)
         assertEquals(101, items()[0].objectId)
 
-        val row = main.findViewById<RecyclerView>(R.id.list_protocol_item).findViewHolderForAdapterPosition(1)!!.itemView
-        host.tap(row.findViewById(R.id.root_view))
-        host.waitFor("detail") { row.findViewById<android.view.ViewGroup>(R.id.extended_view).childCount > 0 }
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.extended_view).visibility)
+        val entry = row(host, main.findViewById(R.id.list_protocol_item), 1)
+        host.tap(entry.findViewById(R.id.root_view))
+        host.waitFor("detail") { entry.findViewById<android.view.ViewGroup>(R.id.extended_view).childCount > 0 }
+        assertEquals(View.VISIBLE, entry.findViewById<View>(R.id.extended_view).visibility)
         assertTrue(items()[0].protocolAlarmShippedTo != null)
     }
 

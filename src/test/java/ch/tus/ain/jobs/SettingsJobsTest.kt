@@ -40,10 +40,8 @@ class SettingsJobsTest {
 
     private fun pagerStatus(main: MainActivity) = channels(main)!!.currentList.single { it.channel == ChannelType.PAGER }.status
 
-    private fun tapPager(main: MainActivity) {
-        val rv = main.findViewById<RecyclerView>(R.id.rvChannels)
-        host.tap(rv.findViewHolderForAdapterPosition(channels(main)!!.currentList.indexOfFirst { it.channel == ChannelType.PAGER })!!.itemView)
-    }
+    private fun tapPager(main: MainActivity) =
+        host.tap(row(host, main.findViewById(R.id.rvChannels), channels(main)!!.currentList.indexOfFirst { it.channel == ChannelType.PAGER }))
 
     private fun enterCode(main: MainActivity, code: String) {
         dialogView<EditText>(host, main, R.id.textInputCode).setText(code)

@@ -68,10 +68,8 @@ class SidebarJobsTest {
         (main.findViewById<RecyclerView>(R.id.sidebarMenuLayout).adapter as SidebarAdapter).currentList.map { it.id }
 
     private fun tapMenu(main: MainActivity, id: Int) {
-        val rv = main.findViewById<RecyclerView>(R.id.sidebarMenuLayout)
-        rv.scrollToPosition(menuIds(main).indexOf(id))
-        host.idle(java.time.Duration.ofSeconds(1))
-        rv.findViewHolderForAdapterPosition(menuIds(main).indexOf(id))!!.itemView.performClick()
+        host.idle(java.time.Duration.ofSeconds(1)) // the menu's late updates land before its rows are looked up
+        row(host, main.findViewById(R.id.sidebarMenuLayout), menuIds(main).indexOf(id)).performClick()
         host.idle()
     }
 }
