@@ -3,17 +3,12 @@ package ch.tus.ain.jobs
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
 import ch.tus.ain.data.repository.UserPreferencesRepository
-import ch.tus.ain.presentation.MainActivity
-import ch.tus.ain.presentation.sidebar.SidebarAdapter
-import ch.tus.ain.presentation.sidebar.SidebarUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -23,17 +18,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** Jobs 2 and 30: log in (in the device's language), and log out (sidebar, home tile, session timeout) back to the login screen. */
+/** Jobs 2 and 30: log in (in the device's language), and log out (home tile, session timeout; the sidebar's: SidebarJobsTest) back to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LoginJobsTest {
     @get:Rule
     val host = AppHost()
-
+    private val backend = BackendClient(host)
 
     @Test
     @Config(qualifiers = "it")
-    fun logInRemembersTheUserStoresTheSessionStartsPubNubAndGoesHome() {
+    fun logInStoresTheSessionStartsPubNubAndGoesHomeAndLogOutClearsItButRemembersTheUser() {
         val main = host.launch()
         main.findViewById<CheckBox>(R.id.cb_remember_me).apply { isPressed = true; performClick() }
         host.login(main)
@@ -43,10 +38,10 @@ class LoginJobsTest {
         assertEquals(FirebaseMessaging.getInstance().token.result, session.deviceToken)
         host.waitFor("PubNub subscription") { host.stubs.pubnub.subscribers.values.any { p -> p.channels.any { "1" in it } } }
         host.waitFor("push registration") { host.stubs.pubnub.pushChannels.containsKey(session.deviceToken) }
-        assertEquals("it", AccountStandIn.call(host, "GET", "/users/1", session = session.sessionId).second.asJsonObject["lang"].asString)
+        assertEquals("it", backend.me()["lang"].asString)
 
-        host.tap(main.findViewById(R.id.layout_logout))
-        confirm(main)
+        loggedOut(host, main)
+        assertNull(UserPreferencesRepository.getUserSession())
         host.waitFor("the remembered log-in") { main.findViewById<EditText>(R.id.text_input_password)?.text.toString() == "Anna-1234" }
         assertEquals("anna.muster@example.com", main.findViewById<EditText>(R.id.text_input_email).text.toString())
     }
@@ -62,47 +57,17 @@ class LoginJobsTest {
         main.findViewById<EditText>(R.id.text_input_email).setText("anna.muster@example.com")
         main.findViewById<EditText>(R.id.text_input_password).setText("Wrong-1234")
         host.tap(main.findViewById(R.id.btn_login))
-        host.waitFor("the error") { alert(main) != null }
-        assertEquals("E-mail or password is wrong", alert(main))
+        assertEquals("E-mail or password is wrong", alert(host, main))
         assertNull(UserPreferencesRepository.getUserSession())
         assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
     }
 
     @Test
-    fun logoutFromTheSidebarAndTheHomeTileClearsTheSession() {
+    fun sessionTimeoutLeadsBackToTheLoginScreen() {
         val main = host.launch()
-        host.login(main)
-        host.tap(main.findViewById(R.id.layout_setting))
-        host.waitFor("the settings") { host.nav(main).currentDestination?.id == R.id.SettingFragment }
-        host.tap(main.findViewById(R.id.tvToolbarMenuButton))
-        val menu = main.findViewById<RecyclerView>(R.id.sidebarMenuLayout)
-        host.idle(Duration.ofSeconds(1)) // the menu's late updates land before its rows are looked up and tapped
-        menu.measure(0, 0); menu.layout(0, 0, 1000, 4000)
-        val position = (menu.adapter as SidebarAdapter).currentList.indexOfFirst { it.id == SidebarUtils.MENU_LOGOUT }
-        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        confirm(main)
-        assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
-        assertNull(UserPreferencesRepository.getUserSession())
-
-        host.login(main)
-        assertNotNull(UserPreferencesRepository.getUserSession())
-        host.tap(main.findViewById(R.id.layout_logout))
-        confirm(main)
-        assertEquals(R.id.LoginFragment, host.nav(main).currentDestination!!.id)
-        assertNull(UserPreferencesRepository.getUserSession())
-
         host.login(main)
         host.idle(Duration.ofSeconds(1801))
         host.waitFor("the session timeout") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
         assertNull(UserPreferencesRepository.getUserSession())
-    }
-
-    private fun alert(main: MainActivity): String? =
-        main.supportFragmentManager.findFragmentByTag("DialogAlert")?.view?.findViewById<TextView>(R.id.txtMessage)?.text?.toString()
-
-    private fun confirm(main: MainActivity) {
-        host.waitFor("the confirmation") { alert(main) != null }
-        host.tap(main.supportFragmentManager.findFragmentByTag("DialogAlert")!!.requireView().findViewById(R.id.right_btn))
-        host.waitFor("the login screen") { host.nav(main).currentDestination?.id == R.id.LoginFragment }
     }
 }

@@ -8,8 +8,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
-import ch.tus.ain.common.helper.DatePickerHelper
 import ch.tus.ain.domain.model.newprotocol.ProtocolType
+import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.protocol.newprotocol.NewProtocolAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import java.util.Calendar
+import java.time.LocalDate
+import java.time.ZoneId
 
 /** Job 20: the protocol history, its search dialog and an item's detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,13 +28,19 @@ import java.util.Calendar
 class ProtocolJobsTest {
     @get:Rule
     val host = AppHost()
+    private val backend = BackendClient(host)
+
+    /** Her history, logged in. */
+    private fun history() = loggedIn(host).also { host.nav(it).navigate(R.id.NewProtocolFragment) }
+
+    /** The history's entries as its list shows them, without the day headers. */
+    private fun entries(main: MainActivity) =
+        (main.findViewById<RecyclerView?>(R.id.list_protocol_item)?.adapter as NewProtocolAdapter?)?.currentList.orEmpty().filter { it.dayGroup == null }
 
     @Test
     fun historyListSearchAndDetail() {
-        val main = loggedIn(host)
-        host.nav(main).navigate(R.id.NewProtocolFragment)
-        val list = { main.findViewById<RecyclerView?>(R.id.list_protocol_item) }
-        val items = { (list()?.adapter as NewProtocolAdapter?)?.currentList.orEmpty().filter { it.dayGroup == null } }
+        val main = history()
+        val items = { entries(main) }
         host.waitFor("history") { items().size == 5 } // objects 100 and 101 are hers
 
         host.tap(main.findViewById(R.id.search_text_view))
@@ -42,9 +49,8 @@ class ProtocolJobsTest {
         // the end date's picker starts at the start date: a day before it is refused
         host.tap(dialog.findViewById(R.id.end_date_text_view))
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        val start = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
-        assertEquals(DatePickerHelper.parseDateToMilliseconds(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH]),
-            picker.datePicker.minDate)
+        val start = LocalDate.now().minusYears(1) // the search's start date: a year back from today
+        assertEquals(start.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(), picker.datePicker.minDate)
         picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         dialog.findViewById<EditText>(R.id.alarmnet_number_edit_text).setText("101")
         host.tap(dialog.findViewById(R.id.lin_ruhe_checkbox))
@@ -53,25 +59,22 @@ class ProtocolJobsTest {
         assertEquals(ProtocolType.STORUNG, items()[0].type)
         assertEquals(101, items()[0].objectId)
 
-        val row = list()!!.findViewHolderForAdapterPosition(1)!!.itemView
-        host.tap(row.findViewById(R.id.root_view))
-        host.waitFor("detail") { row.findViewById<android.view.ViewGroup>(R.id.extended_view).childCount > 0 }
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.extended_view).visibility)
+        val entry = row(host, main.findViewById(R.id.list_protocol_item), 1)
+        host.tap(entry.findViewById(R.id.root_view))
+        host.waitFor("detail") { entry.findViewById<android.view.ViewGroup>(R.id.extended_view).childCount > 0 }
+        assertEquals(View.VISIBLE, entry.findViewById<View>(R.id.extended_view).visibility)
         assertTrue(items()[0].protocolAlarmShippedTo != null)
     }
 
     /** The history pages on: at its end the list loads the next entries (hers are 21 once sixteen mutes have come and gone). */
     @Test
     fun historyLoadsTheNextPageAtItsEnd() {
-        repeat(16) { for (on in listOf(true, false)) AccountStandIn.call(host, "POST", "/stub/event", """{"type":"mute","objectId":100,"on":$on}""") }
-        val main = loggedIn(host)
-        host.nav(main).navigate(R.id.NewProtocolFragment)
-        val list = { main.findViewById<RecyclerView?>(R.id.list_protocol_item) }
-        val items = { (list()?.adapter as NewProtocolAdapter?)?.currentList.orEmpty().count { it.dayGroup == null } }
-        host.waitFor("the first page") { items() == 20 }
+        repeat(16) { for (on in listOf(true, false)) backend.event("""{"type":"mute","objectId":100,"on":$on}""") }
+        val main = history()
+        host.waitFor("the first page") { entries(main).size == 20 }
         host.idle(java.time.Duration.ofSeconds(1))
-        list()!!.scrollBy(0, 100_000)
-        host.waitFor("the next page") { items() == 21 }
+        main.findViewById<RecyclerView>(R.id.list_protocol_item).scrollBy(0, 100_000)
+        host.waitFor("the next page") { entries(main).size == 21 }
     }
 
     /** Job 21: the old protocol, a Staging screen (the Production sidebar hides it, see SidebarJobsTest), reached directly. */

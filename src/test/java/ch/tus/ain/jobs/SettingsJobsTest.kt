@@ -1,7 +1,5 @@
 package ch.tus.ain.jobs
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -15,12 +13,10 @@ import ch.tus.ain.presentation.setting.ChannelsAdapter
 import ch.tus.ain.presentation.profile.editbasicprofile.EditBasicUserProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import org.robolectric.annotation.experimental.LazyApplication
@@ -31,6 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class SettingsJobsTest {
     @get:Rule
     val host = AppHost()
+    private val backend = BackendClient(host)
 
     private fun settings(): MainActivity {
         val main = loggedIn(host)
@@ -43,20 +40,12 @@ class SettingsJobsTest {
 
     private fun pagerStatus(main: MainActivity) = channels(main)!!.currentList.single { it.channel == ChannelType.PAGER }.status
 
-    private fun tapPager(main: MainActivity) {
-        val rv = main.findViewById<RecyclerView>(R.id.rvChannels)
-        host.tap(rv.findViewHolderForAdapterPosition(channels(main)!!.currentList.indexOfFirst { it.channel == ChannelType.PAGER })!!.itemView)
-    }
-
-    private fun sheet(main: MainActivity, button: Int) {
-        host.waitFor("pager sheet") { dialogView<android.view.View>(main, button) != null }
-        host.tap(dialogView(main, button)!!)
-    }
+    private fun tapPager(main: MainActivity) =
+        host.tap(row(host, main.findViewById(R.id.rvChannels), channels(main)!!.currentList.indexOfFirst { it.channel == ChannelType.PAGER }))
 
     private fun enterCode(main: MainActivity, code: String) {
-        host.waitFor("code dialog") { dialogView<EditText>(main, R.id.textInputCode) != null }
-        dialogView<EditText>(main, R.id.textInputCode)!!.setText(code)
-        host.tap(dialogView(main, R.id.btn_continue)!!)
+        dialogView<EditText>(host, main, R.id.textInputCode).setText(code)
+        host.tap(dialogView(host, main, R.id.btn_continue))
     }
 
     @Test
@@ -64,20 +53,20 @@ class SettingsJobsTest {
         val main = settings()
         assertEquals(ChannelStatus.UNVERIFIED, pagerStatus(main))
         tapPager(main)
-        sheet(main, R.id.btnCancel) // terminate the test
+        host.tap(dialogView(host, main, R.id.btnCancel)) // terminate the test
         host.waitFor("test ended") { pagerStatus(main) == ChannelStatus.UNVERIFIED }
         tapPager(main)
         host.waitFor("test running") { pagerStatus(main) == ChannelStatus.PROCESSING }
-        sheet(main, R.id.btnPagerCodeConfirmation)
+        host.tap(dialogView(host, main, R.id.btnPagerCodeConfirmation))
         enterCode(main, "12")
         host.idle(java.time.Duration.ofSeconds(2))
         assertEquals(ChannelStatus.PROCESSING, pagerStatus(main))
         tapPager(main)
-        sheet(main, R.id.btnPagerCodeConfirmation)
-        enterCode(main, outbox(host, "+41764445566").last().asJsonObject["code"].asString)
+        host.tap(dialogView(host, main, R.id.btnPagerCodeConfirmation))
+        enterCode(main, backend.lastSent("+41764445566")["code"].asString)
         host.waitFor("pager confirmed") { pagerStatus(main) == ChannelStatus.SUCCESS }
         touch(host, main.findViewById<CheckBox>(R.id.cbxOverrideSound))
-        host.waitFor("sound override saved") { me(host)["flagOverrideDeviceSound"]?.asBoolean == true }
+        host.waitFor("sound override saved") { backend.me()["flagOverrideDeviceSound"]?.asBoolean == true }
     }
 
     /** The list follows the server live: a test of her pager started elsewhere comes in through PubNub. */
@@ -85,7 +74,7 @@ class SettingsJobsTest {
     fun channelListIsRefreshedThroughPubNub() {
         val main = settings()
         host.waitFor("the PubNub subscription") { host.stubs.pubnub.subscribers.values.any { "ain.user.1" in it.channels } }
-        AccountStandIn.call(host, "POST", "/users/1/channels/pager/3", "{}", ch.tus.ain.data.repository.UserPreferencesRepository.getUserSession()!!.sessionId)
+        backend.ok("POST", "/users/1/channels/pager/3", "{}", ch.tus.ain.data.repository.UserPreferencesRepository.getSessionId())
         host.waitFor("the pager under test") { pagerStatus(main) == ChannelStatus.PROCESSING }
     }
 
@@ -107,7 +96,7 @@ class SettingsJobsTest {
         host.idle(java.time.Duration.ofSeconds(1))
         host.tap(main.findViewById(R.id.tvMenuRightButton))
         host.waitFor("back in settings") { host.nav(main).currentDestination?.id == R.id.SettingFragment }
-        assertEquals("Bahnhofstrasse 5", me(host)["street"].asString)
+        assertEquals("Bahnhofstrasse 5", backend.me()["street"].asString)
         val profiles = main.findViewById<RecyclerView>(R.id.rvProfiles).adapter as ch.tus.ain.presentation.profile.ProfileAdapter
         host.waitFor("shown again") { profiles.currentList.any { it.value.toString().contains("Bahnhofstrasse 5") } }
     }
@@ -135,16 +124,14 @@ class SettingsJobsTest {
         host.waitFor("settings") { nav.currentDestination?.id == R.id.SettingFragment }
     }
 
-    /** Job 26: a data verification link, then the login: Home opens the edit host, whose save leads through the channel tests. */
+    /** Jobs 26 and 23: a data verification link, then the login: Home opens the edit host, whose save leads through its channel tests dialog. */
     @Test
     fun dataVerificationLinkOpensTheEditHostAfterLogin() {
-        val link = "https://ain.example.org/verification?email=anna.muster@example.com&userId=1&verification_token=VERIFY-ANNA-1&provider=user&action=changeData"
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = host.open("verification?email=anna.muster@example.com&userId=1&verification_token=VERIFY-ANNA-1&provider=user&action=changeData")
         host.waitFor("the e-mail from the link") { main.findViewById<EditText>(R.id.text_input_email)?.text?.toString() == "anna.muster@example.com" }
         host.login(main)
         pastFlippering(host, main)
-        val edit = started(main, EditBasicUserProfileActivity::class.java)
+        val edit = started(host, main, EditBasicUserProfileActivity::class.java)
         host.idle(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.lin_channel_tests).visibility)
         profileField(edit, R.string.STREET).apply { requestFocus(); setText("Seefeldstrasse 12") }
@@ -152,24 +139,10 @@ class SettingsJobsTest {
         edit.findViewById<View>(R.id.tvMenuRightButton).performClick()
         // the server answers after a second (within 500 ms the app's own tap on the channel tests button counts as a double tap)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        host.waitFor("the channel tests") { dialogView<RecyclerView>(edit, R.id.rvChannels) != null }
-        host.tap(dialogView(edit, R.id.btn_close)!!)
+        host.waitFor("her channels under test") { (dialogViewOrNull<RecyclerView>(edit, R.id.rvChannels)?.adapter as ChannelsAdapter?)?.currentList?.size == 5 }
+        host.tap(dialogView(host, edit, R.id.btn_close))
+        assertEquals(null, dialogViewOrNull<RecyclerView>(edit, R.id.rvChannels))
         assertTrue(edit.isFinishing)
-        assertEquals("Seefeldstrasse 12", me(host)["street"].asString)
-    }
-
-    /** Job 23: the channel tests dialog of the edit-profile host (as Home opens it for a data verification). */
-    @Test
-    fun channelTestsDialogFromEditProfile() {
-        val main = settings()
-        host.tap(main.findViewById(R.id.tvEdit))
-        host.waitFor("profile") { host.nav(main).currentDestination?.id == R.id.ProfileFragment }
-        val user = host.nav(main).currentBackStackEntry!!.arguments!!.getParcelable<ch.tus.ain.domain.model.User>("user")!!
-        val intent = EditBasicUserProfileActivity.getIntent(main, user, true)
-        val edit = Robolectric.buildActivity(EditBasicUserProfileActivity::class.java, intent).setup().get()
-        host.tap(edit.findViewById(R.id.btn_channel_tests))
-        host.waitFor("channel tests") { (dialogView<RecyclerView>(edit, R.id.rvChannels)?.adapter as ChannelsAdapter?)?.currentList?.size == 5 }
-        host.tap(dialogView(edit, R.id.btn_close)!!)
-        assertEquals(null, dialogView<RecyclerView>(edit, R.id.rvChannels))
+        assertEquals("Seefeldstrasse 12", backend.me()["street"].asString)
     }
 }

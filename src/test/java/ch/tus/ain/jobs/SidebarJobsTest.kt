@@ -4,12 +4,14 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
+import ch.tus.ain.data.repository.UserPreferencesRepository
 import android.widget.CheckBox
 import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.sidebar.SidebarAdapter
 import ch.tus.ain.presentation.sidebar.SidebarUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +25,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 class SidebarJobsTest {
     @get:Rule
     val host = AppHost()
+    private val backend = BackendClient(host)
 
     @Test
-    fun eachEntryLeadsToItsScreen() {
+    fun eachEntryLeadsToItsScreenAndLogoutClearsTheSession() {
         val main = loggedIn(host)
         val nav = host.nav(main)
         val ids = menuIds(main)
@@ -41,8 +44,9 @@ class SidebarJobsTest {
         assertEquals(main.getString(R.string.HELP_DOC_LINK), help.dataString)
         tapMenu(main, SidebarUtils.MENU_LOGOUT)
         assertEquals(R.id.HomeFragment, nav.currentDestination?.id) // asks first
-        host.tap(dialogView(main, R.id.right_btn)!!)
+        host.tap(dialogView(host, main, R.id.right_btn))
         host.waitFor("login screen") { nav.currentDestination?.id == R.id.LoginFragment }
+        assertNull(UserPreferencesRepository.getUserSession())
     }
 
     /** Job 24 through the sidebar's warning entry, which Home adds once the flippering check is done and her channels are loaded. */
@@ -57,17 +61,15 @@ class SidebarJobsTest {
         val box = main.findViewById<CheckBox>(R.id.cbxDoNotRemind)
         assertFalse(box.isChecked)
         touch(host, box)
-        host.waitFor("saved on the server") { !me(host)["channelTestReminding"].asBoolean }
+        host.waitFor("saved on the server") { !backend.me()["channelTestReminding"].asBoolean }
     }
 
     private fun menuIds(main: MainActivity) =
         (main.findViewById<RecyclerView>(R.id.sidebarMenuLayout).adapter as SidebarAdapter).currentList.map { it.id }
 
     private fun tapMenu(main: MainActivity, id: Int) {
-        val rv = main.findViewById<RecyclerView>(R.id.sidebarMenuLayout)
-        rv.scrollToPosition(menuIds(main).indexOf(id))
-        host.idle(java.time.Duration.ofSeconds(1))
-        rv.findViewHolderForAdapterPosition(menuIds(main).indexOf(id))!!.itemView.performClick()
+        host.idle(java.time.Duration.ofSeconds(1)) // the menu's late updates land before its rows are looked up
+        row(host, main.findViewById(R.id.sidebarMenuLayout), menuIds(main).indexOf(id)).performClick()
         host.idle()
     }
 }

@@ -1,7 +1,5 @@
 package ch.tus.ain.jobs
 
-import android.content.Intent
-import android.net.Uri
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,23 +10,22 @@ import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.profile.ProfileAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 /** Job 4: register with a token (format, server check, profile, password rules, AGB), or from an invitation link. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-class RegisterJobTest {
+class RegisterJobsTest {
     @get:Rule
     val host = AppHost()
-
+    private val backend = BackendClient(host)
 
     @Test
     fun registerWithATokenAfterAnUnknownOneIsRefused() {
@@ -54,20 +51,19 @@ class RegisterJobTest {
         assertEquals(R.id.AGBFragment, host.nav(main).currentDestination!!.id)
         host.tap(main.findViewById(R.id.btn_accept))
         host.waitFor("the success message") { main.findViewById<android.view.View>(R.id.llRegisterSuccess).isShown }
-        assertEquals("activation", AccountStandIn.lastSent(host, "dario.rossi@example.com")["kind"].asString)
+        assertEquals("activation", backend.lastSent("dario.rossi@example.com")["kind"].asString)
     }
 
     @Test
     fun registerFromAnInvitationLink() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://ain.example.org/login?userId=5&email=eva.meier@example.com&invitationToken=INV-EVA-2024&lang=de"))
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        val main = host.open("login?userId=5&email=eva.meier@example.com&invitationToken=INV-EVA-2024&lang=de")
         host.waitFor("the registration form") { host.nav(main).currentDestination?.id == R.id.RegisterFragment }
         type(main, R.string.NEW_PASSWORD, "Eva-12345")
         type(main, R.string.RETYPE_NEW_PASSWORD, "Eva-12345")
         host.tap(main.findViewById(R.id.bt_continue))
         host.tap(main.findViewById(R.id.btn_accept))
         host.waitFor("the success message") { main.findViewById<android.view.View>(R.id.llRegisterSuccess).isShown }
-        assertTrue(AccountStandIn.canLogIn(host, "eva.meier@example.com", "Eva-12345"))
+        assertNotNull(backend.logIn("eva.meier@example.com", "Eva-12345"))
     }
 
     private fun type(main: MainActivity, label: Int, text: String) {
