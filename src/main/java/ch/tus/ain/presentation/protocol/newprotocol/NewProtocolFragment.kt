@@ -172,9 +172,11 @@ class NewProtocolFragment : Hilt_NewProtocolFragment<FragmentNewProtocolBinding,
         protocolAdapter?.submitList(viewModel.groupProtocolList)
 
         if (!emptyList) {
-            // The scroll is posted so it runs after the submitted list has been laid out.
-            viewBinding.listProtocolItem.post {
-                viewBinding.listProtocolItem.scrollToPosition(0)
+            // The scroll is posted so it runs after the submitted list has been laid out; it holds
+            // the list itself, as the binding is gone once the screen is left before it runs.
+            val list = viewBinding.listProtocolItem
+            list.post {
+                list.scrollToPosition(0)
             }
         }
     }
