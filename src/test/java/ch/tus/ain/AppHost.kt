@@ -15,7 +15,9 @@ import androidx.navigation.fragment.NavHostFragment
 import ch.tus.ain.common.helper.lastTimeClicked
 import ch.tus.ain.presentation.MainActivity
 import ch.tus.ain.presentation.splash.SplashScreenActivity
+import ch.tus.ain.stubs.BackendStandIn
 import ch.tus.ain.stubs.StandIns
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
@@ -51,6 +53,13 @@ class AppHost : ExternalResource() {
             ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
         }
         (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
+    }
+
+    /** Starts the stand-ins again on their data as [edit] changes it (before the app is launched). */
+    fun seed(edit: JsonObject.() -> Unit) {
+        stubs.stop()
+        stubs = StandIns.start(seed = BackendStandIn.defaultSeed().apply(edit))
+        System.setProperty("ain.backend", stubs.backendUrl)
     }
 
     override fun after() {

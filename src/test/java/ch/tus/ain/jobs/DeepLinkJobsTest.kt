@@ -1,5 +1,7 @@
 package ch.tus.ain.jobs
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
@@ -82,6 +84,14 @@ class DeepLinkJobsTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, started.component!!.className)
         assertEquals("https://ain.example.org/$link", started.dataString)
+
+        // the same link while the app runs: it reaches the login screen as the app's new intent
+        main.finish()
+        host.launch()
+        host.mainScreen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://ain.example.org/$link")))
+        val running = host.mainScreen.get()
+        host.waitFor("the web view") { shadowOf(running).peekNextStartedActivity() != null }
+        assertEquals("https://ain.example.org/$link", shadowOf(running).nextStartedActivity.dataString)
     }
 
     @Test

@@ -5,8 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.widget.CompoundButton
 import androidx.core.view.children
 import ch.tus.ain.domain.model.objectdata.instruction.FAQModel
@@ -24,6 +26,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonArray
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
 import ch.tus.ain.common.view.dialog.DialogProgress
@@ -73,19 +77,41 @@ class ObjectsJobsTest {
     }
 
     @Test
-    fun objectListSearchesShowsTheTotalClearsTheBadgeAndOpensDetails() {
+    fun objectListPagesSearchesShowsTheTotalClearsTheBadgeAndOpensDetails() {
+        host.seed { // 24 more objects for anna: 27, two pages of 20
+            val objects = getAsJsonArray("objects")
+            repeat(24) { i -> objects.add(objects[0].deepCopy().asJsonObject.apply { addProperty("id", 200 + i); add("signals", JsonArray()) }) }
+        }
         val main = objectList()
         val total = main.view<TextView>(R.id.tv_total_objects)
         val list = main.view<RecyclerView>(R.id.recyclerview)
-        host.waitFor("the objects") { list.adapter!!.itemCount == 3 }
-        assertEquals("3 " + main.getString(R.string.OBJECTS), total.text.toString())
+        host.waitFor("the first page") { list.adapter!!.itemCount == 20 }
+        assertEquals("27 " + main.getString(R.string.OBJECTS), total.text.toString())
         assertEquals(0, backend.get("/users/1/badge").asJsonObject["badge"].asInt)
+        list.scrollBy(0, 10_000)
+        host.waitFor("the second page") { list.adapter!!.itemCount == 27 }
+        row(host, list, 26)
+        assertFalse(list.canScrollVertically(1))
+        pull(main.view(R.id.swipeRefreshLayout), list)
+        host.waitFor("the first page again") { list.adapter!!.itemCount == 20 }
         main.view<EditText>(R.id.edit_text_search).setText("Schulweg")
         host.tap(main.view(R.id.search_icon))
         host.waitFor("the search") { list.adapter!!.itemCount == 1 }
         assertEquals("1 " + main.getString(R.string.OBJECT), total.text.toString())
         host.tap(row(host, list, 0).findViewById(R.id.root_view))
         assertEquals(R.id.objectDetailsFragment, host.nav(main).currentDestination!!.id)
+    }
+
+    /** A finger pulling the list down from its top; the spinner's animation ends as a drawn frame would end it. */
+    private fun pull(refresh: SwipeRefreshLayout, list: RecyclerView) {
+        row(host, list, 0)
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 100f, y, 0).also { refresh.dispatchTouchEvent(it) }
+        touch(MotionEvent.ACTION_DOWN, 50f)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, 50f + it * 30) }
+        touch(MotionEvent.ACTION_UP, 650f)
+        val spinner = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(refresh)
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
     }
 
     private fun objectDetails(row: Int, main: MainActivity = objectList()): MainActivity {

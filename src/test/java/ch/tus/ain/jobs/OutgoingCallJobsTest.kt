@@ -2,8 +2,10 @@ package ch.tus.ain.jobs
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
@@ -16,6 +18,7 @@ import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
 import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /** Jobs 31-32: a conference call started from the object details, and the call screen, as anna. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,8 +101,18 @@ class OutgoingCallJobsTest {
         val call = started(host, incoming, ConferenceCallActivity::class.java)
         val keypad = call.findViewById<View>(R.id.keypad_frame_layout)
         host.waitFor("the connected call's keypad") { keypad.visibility == View.VISIBLE }
+        val invite = call.findViewById<ImageView>(R.id.btn_invite)
+        val inviteWord = call.findViewById<View>(R.id.tv_invite)
+        assertEquals(View.GONE, invite.visibility) // before the 1: no invite button, and its word takes no room
+        assertEquals(0, inviteWord.width)
         host.tap(call.findViewById(R.id.tv_key_1)) // "press 1 to join": the telephony side then joins her
         assertEquals(View.GONE, keypad.visibility)
+        assertEquals(View.VISIBLE, invite.visibility)
+        host.idle(Duration.ofMillis(100))
+        assertTrue(inviteWord.width > 0)
+        // ending and inviting differ in colour as well as in word
+        val endColour = (call.findViewById<ImageView>(R.id.btn_end_call).drawable as GradientDrawable).color
+        assertNotEquals(endColour, (invite.drawable as GradientDrawable).color)
         backend.event("""{"type":"participant","signalId":1002,"userId":1,"online":true}""")
         val members = call.findViewById<RecyclerView>(R.id.rv_members_conference)
         host.waitFor("anna joined") { row(host, members, 1).findViewById<View>(R.id.image_status).contentDescription == "OK" }

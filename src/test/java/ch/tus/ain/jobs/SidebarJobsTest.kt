@@ -1,6 +1,9 @@
 package ch.tus.ain.jobs
 
 import android.content.Intent
+import android.graphics.Color
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import ch.tus.ain.AppHost
 import ch.tus.ain.R
@@ -12,6 +15,10 @@ import ch.tus.ain.presentation.sidebar.SidebarUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.shape.MaterialShapeDrawable
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +39,12 @@ class SidebarJobsTest {
         val main = loggedIn(host)
         val nav = host.nav(main)
         val ids = menuIds(main)
+        // a dark drawer, on which the white logo and icons and the rows' white words show
+        val drawer = (main.findViewById<NavigationView>(R.id.navSidebar).background as MaterialShapeDrawable).fillColor!!.defaultColor
+        val objects = row(host, main.findViewById(R.id.sidebarMenuLayout), 1) as MaterialCardView
+        assertEquals(drawer, objects.cardBackgroundColor.defaultColor)
+        assertTrue(ColorUtils.calculateContrast(Color.WHITE, drawer) >= 4.5)
+        assertEquals(Color.WHITE, objects.findViewById<TextView>(R.id.tvDescription).currentTextColor)
         // a Production build: History in place of the staging-only old protocol
         assertFalse(SidebarUtils.MENU_PROTOCOL in ids)
         for (id in listOf(R.id.ObjectListFragment, R.id.NewProtocolFragment, R.id.SettingFragment, R.id.HomeFragment)) {
