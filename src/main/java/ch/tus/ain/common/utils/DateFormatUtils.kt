@@ -15,9 +15,9 @@ import java.util.TimeZone
 
 object DateFormatUtils {
     /**
-     * A fixed offset of one hour, so summer time is never applied.
+     * Swiss local time zone, so summer time is applied.
      */
-    private const val SWISS_TIME_ZONE = "GMT+01"
+    private const val SWISS_TIME_ZONE = "Europe/Zurich"
     const val SERVER_FORMAT = "yyyy-MM-dd HH:mm:ss"
     const val FORMAT_00_00_00 = "00:00:00"
     const val DD_MM_YYYY_FORMAT = "dd.MM.yyyy"
@@ -66,7 +66,7 @@ object DateFormatUtils {
         if (dateString.isNullOrEmpty()) return ""
         val serverFormatter = SimpleDateFormat(SERVER_FORMAT)
         serverFormatter.timeZone = TimeZone.getTimeZone(SWISS_TIME_ZONE)
-        // Parsed in the fixed zone, then reformatted in the same zone, so the day compared is the
+        // Parsed in the Swiss zone, then reformatted in the same zone, so the day compared is the
         // server's day.
         val date = serverFormatter.parse(dateString)
         val formattedDate = formatWithSwissTimezone(date!!, DD_MM_YYYY_FORMAT)
