@@ -31,9 +31,10 @@ object SessionTimer {
 
     fun startCountDown(){
         val currentTime = SystemClock.elapsedRealtime()
-        // Subtracts time since setExpiredSecond, so calling this twice subtracts the elapsed time
-        // again from the already reduced value.
+        // Subtracts time since setExpiredSecond or the previous start, then moves the reference
+        // point forward so the same elapsed time is not subtracted twice.
         expiredTimeInMillisecond -= (currentTime - loginTime)
+        loginTime = currentTime
         // Clamps to a floor of 1200 ms, so an overdue or negative remainder still times out
         // shortly instead of at once.
         if(expiredTimeInMillisecond < 1200L){
