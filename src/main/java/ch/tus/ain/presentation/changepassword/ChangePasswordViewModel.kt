@@ -38,15 +38,18 @@ class ChangePasswordViewModel @Inject constructor(
     }
 
     /**
-     * Revalidates on every keystroke; the retype failure is not recomputed, so it can go stale
-     * when the new password changes.
+     * Revalidates on every keystroke; the retype failure is recomputed against the new password
+     * as well.
      */
     private fun doUpdateNewPassword(value: String) {
         emitState(
             currentState.copy(
                 stage = ChangePasswordUiStage.InputData,
                 newPassword = value,
-                newPasswordFailure = PasswordValidator.validatePassword(value)
+                newPasswordFailure = PasswordValidator.validatePassword(value),
+                retypeNewPasswordFailure = PasswordValidator.validateRetypePassword(
+                    value, currentState.retypeNewPassword
+                )
             )
         )
     }
