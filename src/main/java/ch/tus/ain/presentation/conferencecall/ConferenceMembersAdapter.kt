@@ -25,6 +25,7 @@ class ConferenceMembersAdapter : RecyclerView.Adapter<ConferenceMembersAdapter.M
 
     private var listener: Listener? = null
     private var recyclerView: RecyclerView? = null
+    private var pendingMembers: List<ConferenceMemberModel>? = null
 
     val differ = AsyncListDiffer(this, object : DiffUtil.ItemCallback<ConferenceMemberModel>() {
         override fun areItemsTheSame(oldItem: ConferenceMemberModel, newItem: ConferenceMemberModel) =
@@ -90,10 +91,14 @@ class ConferenceMembersAdapter : RecyclerView.Adapter<ConferenceMembersAdapter.M
      * list holds the change.
      */
     fun update(member: ConferenceMemberModel, onUpdated: () -> Unit) {
-        val members = ArrayList(differ.currentList)
+        val members = ArrayList(pendingMembers ?: differ.currentList)
         val index = members.indexOfFirst { it.id == member.id }
         if (index >= 0) members[index] = member else members.add(member)
-        differ.submitList(members) { onUpdated() }
+        pendingMembers = members
+        differ.submitList(members) {
+            if (pendingMembers === members) pendingMembers = null
+            onUpdated()
+        }
     }
 
     fun dispose() {
