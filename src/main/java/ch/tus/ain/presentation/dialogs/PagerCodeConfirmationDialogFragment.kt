@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView
  * The listener is held in a constructor argument, so it is not restored if the system recreates
  * this fragment; in that case no callback fires.
  */
-class PagerCodeConfirmationDialogFragment(var onClickContinueListener: OnClickContinueListener?): DialogFragment() {
+class PagerCodeConfirmationDialogFragment(var onClickContinueListener: OnClickContinueListener? = null): DialogFragment() {
 
     companion object {
         fun newInstance(listener: OnClickContinueListener): PagerCodeConfirmationDialogFragment = PagerCodeConfirmationDialogFragment(listener)
