@@ -43,6 +43,7 @@ class HomeViewModel @Inject constructor(
             .onEach {
                 it.fold(
                     {
+                        emitLoading(false)
                         checkFlipperingCompleted()
                     },
                     { data ->
@@ -74,8 +75,8 @@ class HomeViewModel @Inject constructor(
                                     }
                                 }
                             }
-                            // Loading is cleared here but not in the failure branch or the
-                            // empty-list branch, so those paths leave the loading flag as it was
+                            // Loading is cleared here, and also in the failure branch and the
+                            // empty-list branch, so no path leaves the loading flag as it was
                             // set in onStart.
                             emitLoading(false)
                             emitState(
@@ -84,6 +85,7 @@ class HomeViewModel @Inject constructor(
                                 )
                             )
                         } else {
+                            emitLoading(false)
                             checkFlipperingCompleted()
                         }
                     }
