@@ -29,6 +29,7 @@ class NoticesFragment : Hilt_NoticesFragment<FragmentNoticesBinding, NoticesStat
 
     private val noticesAdapter: NoticesAdapter by lazy { NoticesAdapter() }
     private val pagingScrollHelper: PagingScrollHelper by lazy { PagingScrollHelper() }
+    private var scrollToTopOnSubmit = false
     override val viewModel: NoticesViewModel by viewModels()
     override fun provideViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentNoticesBinding =
         FragmentNoticesBinding.inflate(inflater, container, false)
@@ -99,6 +100,7 @@ class NoticesFragment : Hilt_NoticesFragment<FragmentNoticesBinding, NoticesStat
                 // Paging state is reset before reloading so load-more can fire again from the
                 // first page.
                 pagingScrollHelper.resetState()
+                scrollToTopOnSubmit = true
                 viewModel.handleAction(NoticesAction.LoadNotices)
             }
         }
@@ -125,10 +127,13 @@ class NoticesFragment : Hilt_NoticesFragment<FragmentNoticesBinding, NoticesStat
                     viewBinding.tvNoResult.visibility = if (isEmpty) View.VISIBLE else View.GONE
                     toolbarConfig.setRightMenuEnabled(!isEmpty)
                     
-                    // The callback runs after the diff is applied, so scrolling to the top and
-                    // stopping the spinner see the new list.
+                    // The callback runs after the diff is applied, so scrolling to the top after a
+                    // refresh and stopping the spinner see the new list.
                     noticesAdapter.submitList(state.groupedNotices) {
-                        viewBinding.rvNotices.smoothScrollToPosition(0)
+                        if (scrollToTopOnSubmit) {
+                            scrollToTopOnSubmit = false
+                            viewBinding.rvNotices.smoothScrollToPosition(0)
+                        }
                         viewBinding.swipeRefreshLayout.isRefreshing = false
                     }
                 }
