@@ -53,10 +53,13 @@ class ObjectDetailsOverviewActivity : Hilt_ObjectDetailsOverviewActivity<Activit
         conferenceHandler.setCallDisconnectedListener(this)
         // The object is handed over through the static field rather than the intent, and cleared
         // here so a later launch never shows a stale object. If the activity is recreated after
-        // this, the field is already null, objekt stays null and the views are left unfilled.
+        // a configuration change, the object is taken from the retained instance instead.
         if (staticObjekt != null) {
             objekt = staticObjekt
             staticObjekt = null
+        } else {
+            @Suppress("DEPRECATION")
+            objekt = lastCustomNonConfigurationInstance as? Objekt
         }
 
         objekt?.run {
@@ -149,6 +152,11 @@ class ObjectDetailsOverviewActivity : Hilt_ObjectDetailsOverviewActivity<Activit
                 }
             }
         }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRetainCustomNonConfigurationInstance(): Any? {
+        return objekt
     }
 
     override fun onBackPressed() {
