@@ -324,6 +324,8 @@ class ProfileAdapter(
     inner class InfoViewHolder(viewBinding: ItemProfileInfoBinding) :
         BaseViewHolder<ItemProfileInfoBinding>(viewBinding) {
 
+        private val defaultFilters: Array<InputFilter> = viewBinding.editText.filters
+
         init {
             setTextChangedListener()
         }
@@ -353,6 +355,7 @@ class ProfileAdapter(
 
         fun onBindItem(item: Profile) {
             viewBinding.textInputLayout.setHint(item.label)
+            viewBinding.editText.filters = defaultFilters
             viewBinding.editText.setText(item.value.toString())
 
             setEditTextEditable(item)
@@ -510,6 +513,8 @@ class ProfileAdapter(
                 editText.isEnabled = true
                 editText.alpha = 1f
                 editText.isFocusable = true
+                editText.isFocusableInTouchMode = true
+                editText.isClickable = true
                 editText.inputType = InputType.TYPE_CLASS_TEXT
             } else {
                 // Read-only rows are only enabled in normalDisplay mode. On the edit screen they
