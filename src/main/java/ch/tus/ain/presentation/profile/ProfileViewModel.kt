@@ -1,6 +1,7 @@
 package ch.tus.ain.presentation.profile
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ch.tus.ain.R
 import ch.tus.ain.arch.mvvm.BaseViewModel
 import ch.tus.ain.common.extension.isNotEmptyAndNotBlank
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
   private val editUserUseCase: EditUserUseCase
 ) : BaseViewModel<ProfileState, ProfileAction>() {
