@@ -65,13 +65,15 @@ class EditBasicUserProfileActivity :
         setupToolbar()
         initNavGraph()
         setupObserver()
-        // user is only null on first entry, so the fields are read from the intent and the profile
-        // fragment is navigated to at that point.
+        // The fields are read from the intent on every creation, but the profile fragment is only
+        // navigated to on first entry; after recreation it is restored on the back stack.
         if (user == null) {
             user = Util.getParcelableExtra(intent, "EXTRA_BUNDLE_USER", "EXTRA_USER", User::class.java)
             isRequireForDataVerification = intent.getBooleanExtra("REQUIRE_VERIFICATION", false)
-            user?.let {
-                navigateToProfileFragment(user = it)
+            if (savedInstanceState == null) {
+                user?.let {
+                    navigateToProfileFragment(user = it)
+                }
             }
         }
 
