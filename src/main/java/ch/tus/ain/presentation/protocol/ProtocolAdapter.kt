@@ -336,6 +336,7 @@ class ProtocolAdapter :
             }
         } else {
             binding.llFliperringView.visibility = View.GONE
+            binding.imgTopFlippering.visibility = View.GONE
         }
     }
 
