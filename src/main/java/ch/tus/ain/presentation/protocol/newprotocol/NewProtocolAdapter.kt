@@ -188,12 +188,14 @@ class NewProtocolAdapter(
         private fun showExtendView(context: Context, item: NewProtocolDataSource, isCallAPI: Boolean) {
             if(item.type == ProtocolType.MUTE) {
                 // Details load only once: when the field is already set, it is shown directly. The
-                // callback reads the field from the item again, so it shows whatever the item
-                // holds when the callback runs. If the view model was detached, nothing runs and
+                // callback reads the field from the item again, and fills the panel only while this
+                // holder still shows the item expanded. If the view model was detached, nothing runs and
                 // the row keeps its previous look even though isExtended has flipped.
                 if(isCallAPI && item.protocolMute == null) {
                     viewModel?.loadMuteById(item) {
-                        extendProtocolMute(context, item.protocolMute)
+                        if (currentItem === item && item.isExtended) {
+                            extendProtocolMute(context, item.protocolMute)
+                        }
                     }
                 } else {
                     extendProtocolMute(context, item.protocolMute)
@@ -202,7 +204,9 @@ class NewProtocolAdapter(
             else if(item.type == ProtocolType.REVISION) {
                 if(isCallAPI && item.protocolRevision == null) {
                     viewModel?.loadRevisionById(item) {
-                        extendProtocolRevision(context, item.protocolRevision)
+                        if (currentItem === item && item.isExtended) {
+                            extendProtocolRevision(context, item.protocolRevision)
+                        }
                     }
                 } else {
                     extendProtocolRevision(context, item.protocolRevision)
@@ -212,7 +216,9 @@ class NewProtocolAdapter(
                 // alarm-shipped data decides whether to load; the quiet data may stay null.
                 if(isCallAPI && item.protocolAlarmShippedTo == null) {
                     viewModel?.loadHistoryDetailByAlarmId(item) {
-                        extendProtocolAlarm(context, item.protocolQuietShippedTo, item.protocolAlarmShippedTo)
+                        if (currentItem === item && item.isExtended) {
+                            extendProtocolAlarm(context, item.protocolQuietShippedTo, item.protocolAlarmShippedTo)
+                        }
                     }
                 } else {
                     extendProtocolAlarm(context, item.protocolQuietShippedTo, item.protocolAlarmShippedTo)
