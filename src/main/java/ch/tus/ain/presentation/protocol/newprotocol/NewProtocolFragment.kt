@@ -39,7 +39,7 @@ class NewProtocolFragment : Hilt_NewProtocolFragment<FragmentNewProtocolBinding,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the flag is already true by the first onStart.
-        checkIfFirstTime = true
+        checkIfFirstTime = savedInstanceState == null
         super.onCreate(savedInstanceState)
     }
 
@@ -116,9 +116,9 @@ class NewProtocolFragment : Hilt_NewProtocolFragment<FragmentNewProtocolBinding,
 
         (activity as? MainActivity)?.showOrHideBanner(true)
 
-        // The flag is set only in onCreate, so the initial search runs once per fragment instance;
-        // later onStart calls (returning from another screen or the background) refresh instead of
-        // resetting the filter.
+        // The flag is set only in onCreate without saved state, so the initial search runs once per
+        // screen; later onStart calls (returning from another screen or the background, or a
+        // recreated screen) refresh instead of resetting the filter.
         if (checkIfFirstTime) {
             checkIfFirstTime = false
 
