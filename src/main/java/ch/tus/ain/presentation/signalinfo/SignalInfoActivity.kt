@@ -43,7 +43,6 @@ class SignalInfoActivity : Hilt_SignalInfoActivity<ActivitySignalInfoBinding>(),
         // get data
         if (staticSignalDataSource != null) {
             signalDataSource = staticSignalDataSource
-            staticSignalDataSource = null
             viewBinding.toolbarView.toolbarTitle.text = signalDataSource?.label
             signalDataSource?.users?.let { userListAdapter?.differ?.submitList(it) }
         }
@@ -114,6 +113,13 @@ class SignalInfoActivity : Hilt_SignalInfoActivity<ActivitySignalInfoBinding>(),
         overridePendingTransition(R.anim.nothing, R.anim.slide_down)
     }
 
+    override fun onDestroy() {
+        if (isFinishing && staticSignalDataSource === signalDataSource) {
+            staticSignalDataSource = null
+        }
+        super.onDestroy()
+    }
+
     // region Conference call
     override fun onCallDisconnected() {
         // The disconnect callback can arrive off the main thread, so the view change is posted to
@@ -144,7 +150,7 @@ class SignalInfoActivity : Hilt_SignalInfoActivity<ActivitySignalInfoBinding>(),
 
         // Convenience method to start Signal information screen
         fun openSignalInfoActivity(activity: Activity, signalDataSource: SignalDataSource) {
-            // The static must be set before startActivity, since onCreate reads and clears it.
+            // The static must be set before startActivity, since onCreate reads it; it is cleared when the screen finishes.
             staticSignalDataSource = signalDataSource
             Intent(activity, SignalInfoActivity::class.java).also {
                 activity.startActivity(it)
