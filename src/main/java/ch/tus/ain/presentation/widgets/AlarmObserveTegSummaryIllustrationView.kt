@@ -1083,7 +1083,7 @@ class AlarmObserveTegSummaryIllustrationView : FrameLayout {
             leftToRightLine.visible()
             leftToRightLine.contentDescription = "straight_line_none"
             leftToRightLine.setBackgroundResource(R.drawable.straight_stroke_line)
-            leftToRightLine.background.setTint(colorInactive)
+            leftToRightLine.background.setTint(context.colorInactive())
 
             stretchWidthAndAlignCenterItemAlarm()
         }
