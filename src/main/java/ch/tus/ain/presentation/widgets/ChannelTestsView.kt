@@ -157,10 +157,11 @@ class ChannelTestsView(
     internal fun doGetSettingSuccess() {
         lifecycleScope?.let { scope ->
             scope.launch(Dispatchers.Main) {
-                // The adapter is read back from the RecyclerView instead of channelAdapter, so
-                // after displayErrorMessage or cleanCacheBeforeDismiss has set it to null, nothing
-                // is submitted.
-                val adapter = viewBinding.rvChannels.adapter as ChannelsAdapter?
+                // The adapter is read back from the RecyclerView; after displayErrorMessage has set
+                // it to null, channelAdapter is attached again, but after cleanCacheBeforeDismiss
+                // nothing is submitted.
+                val adapter = (viewBinding.rvChannels.adapter
+                    ?: channelAdapter.takeIf { lifecycleScope != null }) as ChannelsAdapter?
                 val setting = settingModel
                 val allowChannels = setting?.channels
                 when {
@@ -168,7 +169,14 @@ class ChannelTestsView(
                         context.getString(R.string.NO_RESULT)
                     )
 
-                    else -> adapter?.submitList(allowChannels) { adapter?.notifyDataSetChanged() }
+                    else -> adapter?.let { listAdapter ->
+                        if (viewBinding.rvChannels.adapter == null) {
+                            viewBinding.rvChannels.adapter = listAdapter
+                        }
+                        viewBinding.tvError.visibility = View.GONE
+                        viewBinding.rvChannels.visibility = View.VISIBLE
+                        listAdapter.submitList(allowChannels) { listAdapter.notifyDataSetChanged() }
+                    }
                 }
             }
         }
@@ -184,9 +192,8 @@ class ChannelTestsView(
                 }
                 viewBinding.tvError.visibility = View.VISIBLE
                 viewBinding.tvTitle.visibility = View.VISIBLE
-                // Clearing the adapter here means a later doGetSettingSuccess finds no adapter and
-                // submitList is skipped, so after one error the list stays empty until displayUI
-                // attaches channelAdapter again.
+                // The adapter is cleared here; a later doGetSettingSuccess attaches channelAdapter
+                // again and shows the list.
                 viewBinding.rvChannels.adapter = null
                 viewBinding.rvChannels.visibility = View.INVISIBLE
             }
