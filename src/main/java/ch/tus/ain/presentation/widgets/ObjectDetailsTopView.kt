@@ -200,9 +200,14 @@ class ObjectDetailsTopView(context: Context, attrs: AttributeSet?) : LinearLayou
 
     /**
      * The IP path (top lane) stays OK while the bottom lane is critical and strobing. On SP the
-     * bottom lane is hidden, so only the OK state shows.
+     * bottom lane is hidden, so the visible IP lane is drawn critical and strobing instead.
      */
     private fun processPrimaryConnectionErrorIP(strobeAnimation: Animation) {
+        if (binding.bottomSignalLine.visibility != View.VISIBLE) {
+            // Single path: the only visible lane is the IP one, so it carries the error.
+            processSecondaryConnectionErrorMobile(strobeAnimation)
+            return
+        }
         //primaryConnectionErrorIP -> top signal line ok, bottom signal line critical
         binding.topSignalLine.setBackgroundResource(R.drawable.rectangle_ok_hide_bottom_line)
         binding.topSignalLine.contentDescription = "straight_line_ok"
