@@ -27,10 +27,10 @@ class PopupWindowAlarmDescription {
         if (coordinate != null) {
             val x = coordinate.left
             val y = coordinate.bottom
-            // With TOP | CENTER_HORIZONTAL gravity, x is an offset from the horizontal centre, not
-            // an absolute left edge. For example, a view at left 100 shifts the popup 100px right
-            // of centre, with its top placed at the view's bottom edge.
-            popupWindow.showAtLocation(view, Gravity.TOP or Gravity.CENTER_HORIZONTAL, x, y)
+            // With TOP | LEFT gravity, x is an absolute left edge on screen. For example, a view
+            // at left 100 places the popup's left edge at 100px, with its top placed at the
+            // view's bottom edge.
+            popupWindow.showAtLocation(view, Gravity.TOP or Gravity.LEFT, x, y)
         } else {
             //Set the location of the window on the screen
             popupWindow.showAsDropDown(view)
