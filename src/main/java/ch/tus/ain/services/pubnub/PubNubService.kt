@@ -350,7 +350,7 @@ class PubNubService @Inject constructor(
             .setOrigin(info.origin)
             .setSecure(true)
             .setLogVerbosity(PubNubConfig.LOG_VERBOSITY)
-            .setPresenceTimeoutWithCustomInterval(60, 12000)
+            .setPresenceTimeout(60)
 
     companion object {
         private const val TAG = "PubNubService"
