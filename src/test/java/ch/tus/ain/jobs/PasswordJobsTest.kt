@@ -65,6 +65,10 @@ class PasswordJobsTest {
         assertNotNull(main.findViewById<TextInputLayout>(R.id.text_input_retype_new_password_layout).error)
         assertFalse(save.isEnabled)
         newPassword(main, "Neu-12345", "Neu-12345")
+        main.findViewById<EditText>(R.id.text_input_new_password).setText("Neu-99999")
+        host.idle(Duration.ofSeconds(1))
+        assertFalse(save.isEnabled) // the retyped password no longer matches
+        newPassword(main, "Neu-12345", "Neu-12345")
         host.tap(save)
 
         assertEquals(R.id.CodeFragment, host.nav(main).currentDestination!!.id)

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 30's rule: the session ends its lifetime after the login, an overdue one at once, a cancelled one never. */
+/** Job 30's rule: the session ends its lifetime after the login, also when Home restarts it, an overdue one at once, a cancelled one never. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SessionTimerTest {
@@ -34,17 +34,28 @@ class SessionTimerTest {
         looper.idleFor(Duration.ofSeconds(2))
         assertEquals(1, timeouts)
 
+        // Home shown again restarts the countdown: only the time since the last start is taken off
+        SessionTimer.setExpiredSecond(60)
+        looper.idleFor(Duration.ofSeconds(20))
+        SessionTimer.startCountDown()
+        looper.idleFor(Duration.ofSeconds(20))
+        SessionTimer.startCountDown()
+        looper.idleFor(Duration.ofSeconds(19))
+        assertEquals(1, timeouts)
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals(2, timeouts)
+
         SessionTimer.setExpiredSecond(60)
         looper.idleFor(Duration.ofSeconds(100))
         SessionTimer.startCountDown()
         looper.idleFor(Duration.ofSeconds(2))
-        assertEquals(2, timeouts)
+        assertEquals(3, timeouts)
 
         SessionTimer.setExpiredSecond(60)
         SessionTimer.startCountDown()
         SessionTimer.cancel()
         looper.idleFor(Duration.ofSeconds(120))
-        assertEquals(2, timeouts)
+        assertEquals(3, timeouts)
         scope.cancel()
     }
 }
