@@ -136,9 +136,12 @@ class SettingsJobsTest {
         assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.lin_channel_tests).visibility)
         profileField(edit, R.string.STREET).apply { requestFocus(); setText("Seefeldstrasse 12") }
         host.idle(Duration.ofSeconds(1))
-        edit.findViewById<View>(R.id.tvMenuRightButton).performClick()
-        // the server answers after a second (within 500 ms the app's own tap on the channel tests button counts as a double tap)
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        // the stand-in holds the save call until a second has passed (within 500 ms the app's own tap on the channel tests
+        // button counts as a double tap)
+        synchronized(host.stubs.backend) {
+            edit.findViewById<View>(R.id.tvMenuRightButton).performClick()
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        }
         host.waitFor("her channels under test") { (dialogViewOrNull<RecyclerView>(edit, R.id.rvChannels)?.adapter as ChannelsAdapter?)?.currentList?.size == 5 }
         host.tap(dialogView(host, edit, R.id.btn_close))
         assertEquals(null, dialogViewOrNull<RecyclerView>(edit, R.id.rvChannels))
