@@ -25,7 +25,6 @@ import ch.tus.ain.domain.model.objectdata.TestMode
 
 import com.bumptech.glide.Glide
 
-import unnamed.NewProtocolAlarmExtended2
 
 /**
  * Items count as the same only when they are fully equal, so any field change is treated as a

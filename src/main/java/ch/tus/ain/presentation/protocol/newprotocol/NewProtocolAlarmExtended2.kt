@@ -1,4 +1,4 @@
-package unnamed
+package ch.tus.ain.presentation.protocol.newprotocol
 
 import android.content.Context
 import android.view.LayoutInflater
