@@ -43,7 +43,7 @@ class SearchObjectsUseCase @Inject constructor(
                 }
                 queryOptions["page"] = params.page
                 // The page size is fixed at 20, so page 2 covers results 21 to 40.
-                queryOptions["limit"] = 20
+                queryOptions["limit"] = Konst.LIMIT_NUMBER_OF_OBJECT_IN_A_PAGE
                 queryOptions["status"] = "1"
                 val response = objectRepository.searchObjects(queryOptions)
                 emit(Either.Right(response))

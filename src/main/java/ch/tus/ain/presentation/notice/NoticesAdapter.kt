@@ -98,7 +98,7 @@ class NoticesAdapter : BaseListAdapter<NoticeWrapper>({ oldItem, newItem ->
                         val totalLength = objectId.length + objectName.length
                         // Example: a 20-character id and a 10-character "(name)" total 30, over
                         // 28, so the name goes to tvObjectName2.
-                        if (totalLength > 28) {
+                        if (totalLength > Konst.MAX_LENGTH_DISPLAY_OBJECT_NAME) {
                             // Both branches set both views, because recycled holders still carry
                             // the previous row's state.
                             viewBinding.tvObjectName.text = ""

@@ -1,6 +1,7 @@
 package ch.tus.ain.presentation.objectlist
 
 import ch.tus.ain.arch.mvvm.State
+import ch.tus.ain.common.Konst
 
 /**
  * page holds the next page to request, not the last one loaded; forcePullToRefresh only ever grows
@@ -8,7 +9,7 @@ import ch.tus.ain.arch.mvvm.State
  */
 data class ObjectListState(
     val stage: ObjectListUiStage = ObjectListUiStage.Initial,
-    val page: Int = 1,
+    val page: Int = Konst.FIRST_PAGE_OF_OBJECT_LIST,
     val searchKeyword: String = "",
     val forcePullToRefresh: Int = 0,
 ) : State

@@ -2,6 +2,7 @@ package ch.tus.ain.presentation.objectlist
 
 import androidx.lifecycle.viewModelScope
 import ch.tus.ain.arch.mvvm.BaseViewModel
+import ch.tus.ain.common.Konst
 import ch.tus.ain.domain.model.objectdata.Objekt
 import ch.tus.ain.domain.usecase.DeleteBadgeUseCase
 import ch.tus.ain.domain.usecase.SearchObjectsUseCase
@@ -55,7 +56,7 @@ class ObjectListViewModel @Inject constructor(
     emitState(
         currentState.copy(
             stage = ObjectListUiStage.InputSearchKeywordSuccess,
-            page = 1,
+            page = Konst.FIRST_PAGE_OF_OBJECT_LIST,
             searchKeyword = searchKeyword,
             forcePullToRefresh = currentState.forcePullToRefresh + 1
         )
@@ -72,7 +73,7 @@ class ObjectListViewModel @Inject constructor(
     emitState(
         currentState.copy(
             stage = ObjectListUiStage.PullToRefresh,
-            page = 1,
+            page = Konst.FIRST_PAGE_OF_OBJECT_LIST,
             forcePullToRefresh = currentState.forcePullToRefresh + 1
         )
     )
@@ -110,7 +111,7 @@ class ObjectListViewModel @Inject constructor(
   private fun searchSuccess(searchKeyword: String, page: Int, objectList: ArrayList<Objekt>) {
     // A page shorter than 20 items is treated as the end; a result of exactly 20 still allows one
     // more request, which may come back empty.
-    if (objectList.size < 20) {
+    if (objectList.size < Konst.LIMIT_NUMBER_OF_OBJECT_IN_A_PAGE) {
       isLastPage = true
     }
 

@@ -92,7 +92,7 @@ class ProtocolAdapter :
             // the flippering icon sits in the top row. Example: a 10-char id plus "(Hall B east)"
             // (13) is 23, so the name wraps only if flippering state is not NONE.
             if (Konst.isHekatron) {
-                if (objectId.length + objectName.length > 28) {
+                if (objectId.length + objectName.length > Konst.MAX_LENGTH_DISPLAY_OBJECT_NAME) {
                     binding.tvObjectName.text = ""
                     binding.tvObjectName2.visibility = View.VISIBLE
                     binding.tvObjectName2.text = objectName

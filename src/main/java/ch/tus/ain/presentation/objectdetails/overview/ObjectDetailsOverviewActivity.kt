@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ch.tus.ain.R
 import ch.tus.ain.arch.base.BaseActivity
+import ch.tus.ain.common.Konst
 import ch.tus.ain.common.extension.colorPrimary
 import ch.tus.ain.common.extension.colorWhite
 import ch.tus.ain.common.extension.setSingleClickListener
@@ -98,7 +99,7 @@ class ObjectDetailsOverviewActivity : Hilt_ObjectDetailsOverviewActivity<Activit
         // Names are moved to the second line when the id plus the bracketed name exceed 28
         // characters, e.g. a 10-character id and "(Main Building X)" of 17 gives 27 and stays on
         // one line.
-        if ((viewBinding.tvObjectId.text.length + objectNameText.length) > 28) {
+        if ((viewBinding.tvObjectId.text.length + objectNameText.length) > Konst.MAX_LENGTH_DISPLAY_OBJECT_NAME) {
             viewBinding.tvObjectName.visibility = View.GONE
             viewBinding.tvObjectName2.visibility = View.VISIBLE
             viewBinding.tvObjectName2.text = objectNameText

@@ -104,7 +104,7 @@ class NewProtocolAdapter(
                     // Only for Hekatron. objectName includes the parentheses, so a null name still
                     // counts 2. Example: an id of 10 chars plus a name of 20 chars gives 30 > 28,
                     // so the name moves to the second line.
-                    if (objectId.length + objectName.length > 28) {
+                    if (objectId.length + objectName.length > Konst.MAX_LENGTH_DISPLAY_OBJECT_NAME) {
                         //contain both, displays two lines
                         tvObjectName.text = ""
                         tvObjectName2.isVisible = true
