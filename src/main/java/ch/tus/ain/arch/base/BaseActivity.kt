@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import ch.tus.ain.R
 import ch.tus.ain.application.AndroidApplication
+import ch.tus.ain.common.Konst
 import ch.tus.ain.common.extension.hideProgressDialog
 import ch.tus.ain.common.extension.showMessage
 import ch.tus.ain.common.extension.showProgressDialog
@@ -155,7 +156,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
             is Failure.ServerError -> {
                 if (failure.errorCode == HttpURLConnection.HTTP_FORBIDDEN) {
                     backToHomeScreen(failure.error)
-                } else if (failure.errorCode == 999) {  // Unknown user
+                } else if (failure.errorCode == Konst.ERROR_CODE_CANNOT_GET_USER_INFO) {  // Unknown user
                     showMessage(getString(R.string.Error), getString(R.string.UNKNOWN_USER)) {
                         SessionTimer.timeout()
                     }

@@ -133,7 +133,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment() {
                 // dialog is shown from here.
                 if (failure.errorCode == HttpURLConnection.HTTP_FORBIDDEN) {
                     (activity as? BaseActivity<*>)?.backToHomeScreen(failure.error)
-                } else if (failure.errorCode == 999) {  // Unknown user
+                } else if (failure.errorCode == Konst.ERROR_CODE_CANNOT_GET_USER_INFO) {  // Unknown user
                     // The session only times out after the user dismisses the message, so the
                     // message stays readable first.
                     showMessage(getString(R.string.Error), getString(R.string.UNKNOWN_USER)) {

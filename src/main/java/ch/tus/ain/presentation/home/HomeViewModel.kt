@@ -2,6 +2,7 @@ package ch.tus.ain.presentation.home
 
 import androidx.lifecycle.viewModelScope
 import ch.tus.ain.arch.mvvm.BaseViewModel
+import ch.tus.ain.common.Konst
 import ch.tus.ain.domain.exception.Failure
 import ch.tus.ain.domain.model.ChannelMsgType
 import ch.tus.ain.domain.model.Session
@@ -106,7 +107,7 @@ class HomeViewModel @Inject constructor(
                         emitLoading(false)
                         // The original failure is discarded and a fixed server error with code 999
                         // and an empty message is shown instead.
-                        emitFailure(Failure.ServerError(999, ""))
+                        emitFailure(Failure.ServerError(Konst.ERROR_CODE_CANNOT_GET_USER_INFO, ""))
                     },
                     { data ->
                         emitLoading(false)

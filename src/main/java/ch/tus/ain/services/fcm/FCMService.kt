@@ -132,7 +132,7 @@ class FCMService : Hilt_FCMService() {
         // Only alarm or fire alarm notices, except notification type 13, with object id, object
         // name and signal label all non-empty are cached as the last notice.
         if (
-            notice.notificationType != 13 &&
+            notice.notificationType != Konst.NOTIFICATION_TYPE_MFD &&
             (notice.type.contains(PushNoticeTypes.ALARM_MESSAGE.value, true) ||
                     notice.type.contains(PushNoticeTypes.FIRE_ALARM.value, true)) &&
             notice.objectId.isNotEmpty() &&

@@ -2,6 +2,7 @@ package ch.tus.ain.services.pubnub
 
 import android.util.Log
 
+import ch.tus.ain.common.Konst
 import ch.tus.ain.common.livedata.NotificationCenter
 import ch.tus.ain.common.livedata.NotificationCenterKey
 import ch.tus.ain.common.livedata.NotificationData
@@ -94,11 +95,11 @@ class PubNubService @Inject constructor(
 
     private fun handleNoticeData(dto: NoticeDto) {
         when (dto.notificationType) {
-            13 -> {
+            Konst.NOTIFICATION_TYPE_MFD -> {
                 kotlinx.coroutines.GlobalScope.launch {
                     // A missing status counts as -1, so only an explicit status of 1 reports true;
                     // null and every other value report false.
-                    if (dto.status?: -1 != 1) {
+                    if (dto.status?: -1 != Konst.MFD_STATUS_SUCCESS) {
                         pushMFDStatusToApplicationFlow.emit(false)
                     } else {
                         pushMFDStatusToApplicationFlow.emit(true)
