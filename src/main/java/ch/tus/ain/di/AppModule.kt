@@ -3,6 +3,7 @@ package ch.tus.ain.di
 import android.content.Context
 import ch.tus.ain.application.TusActivityLifeCycleListener
 import ch.tus.ain.application.TusActivityLifeCycleListenerImpl
+import ch.tus.ain.common.Konst
 import ch.tus.ain.data.network.AuthorizationInterceptor
 import ch.tus.ain.data.repository.AuthRepositoryImpl
 import ch.tus.ain.data.repository.InterventionWarningRepositoryImpl
@@ -66,9 +67,9 @@ object AppModule {
      */
     private fun createClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-            .readTimeout(45, TimeUnit.SECONDS)
-            .connectTimeout(60, TimeUnit.SECONDS)
-            .writeTimeout(45, TimeUnit.SECONDS)
+            .readTimeout(Konst.READ_TIMEOUT_IN_SECOND, TimeUnit.SECONDS)
+            .connectTimeout(Konst.CONNECT_TIMEOUT_IN_SECOND, TimeUnit.SECONDS)
+            .writeTimeout(Konst.WRITE_TIMEOUT_IN_SECOND, TimeUnit.SECONDS)
         // Every request through this client passes the interceptor, including any unauthenticated
         // ones sent via the shared Retrofit.
         builder.addInterceptor(AuthorizationInterceptor())

@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.os.SystemClock
 import android.util.Log
 import ch.tus.ain.application.AndroidApplication
+import ch.tus.ain.common.Konst
 import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
 import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -42,7 +43,7 @@ object SessionTimer {
         }
         // Cancels any running timer first so only one countdown can fire timeout.
         countDownTimer?.cancel()
-        countDownTimer = object: CountDownTimer(expiredTimeInMillisecond ,1000){
+        countDownTimer = object: CountDownTimer(expiredTimeInMillisecond ,Konst.COUNT_DOWN_INTERVAL_IN_MILLISECOND){
             override fun onTick(p0: Long) {
             }
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatEditText
 
+import ch.tus.ain.common.Konst
 import ch.tus.ain.common.extension.setSingleClickListener
 
 import kotlinx.coroutines.FlowPreview
@@ -58,7 +59,7 @@ fun <A> TextView.textChanged(result: (String) -> A): Flow<A> = callbackFlow {
     }
     this@textChanged.addTextChangedListener(watcher)
     awaitClose { this@textChanged.removeTextChangedListener(watcher) }
-}.debounce(500)
+}.debounce(Konst.DEBOUNCE_MILLISECOND)
 
 
 /**

@@ -1,6 +1,7 @@
 package ch.tus.ain.data.repository
 
 import android.util.Log
+import ch.tus.ain.common.Konst
 import ch.tus.ain.data.local.dao.NoticeDao
 import ch.tus.ain.domain.model.notice.Notice
 import ch.tus.ain.domain.repository.NoticeDataSource
@@ -43,7 +44,7 @@ class NoticeDataSourceImpl @Inject constructor(
      */
     override suspend fun deleteFirst5kIfReach10K() {
         val countNotice = noticeDao.count()
-        if (countNotice < 10000) return
+        if (countNotice < Konst.DATABASE_RECORD_LIMIT) return
         val alarmsToDelete = noticeDao.loadIdsInTop5k()
 
         noticeDao.deleteByIds(alarmsToDelete)

@@ -3,8 +3,8 @@ package ch.tus.ain.services.pubnub
 import com.pubnub.api.enums.PNLogVerbosity
 
 /**
- * Holds constants only; the shown code does not reference these values, so their units come from
- * wherever they are consumed.
+ * Holds constants only; PRESENCE_TIMEOUT is the presence timeout in seconds that PubNubService
+ * gives the client, HEART_BEAT_INTERVAL is not referenced.
  */
 object PubNubConfig {
     const val PRESENCE_TIMEOUT = 60

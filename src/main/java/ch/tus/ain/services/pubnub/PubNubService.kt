@@ -351,7 +351,7 @@ class PubNubService @Inject constructor(
             .setOrigin(info.origin)
             .setSecure(true)
             .setLogVerbosity(PubNubConfig.LOG_VERBOSITY)
-            .setPresenceTimeout(60)
+            .setPresenceTimeout(PubNubConfig.PRESENCE_TIMEOUT)
 
     companion object {
         private const val TAG = "PubNubService"
