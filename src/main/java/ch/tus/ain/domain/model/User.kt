@@ -57,14 +57,14 @@ data class User(
         val userPhoneNumberProfiles = this.getPhoneNumberProfiles(isEditable = false)
         var supervisorSection: Profile? = null
         var supervisorSectionLog: Profile? = null
-        var toggleOnlySASystem1: Profile? = null
+        var pinToObjectOnlySACheckBox: Profile? = null
         var restrictionProfile: Profile? = null
         // View-only sessions see no pin or restriction entries here; order below is section,
         // checkbox, log, restriction.
         if (!session.isViewOnly()) {
             supervisorSection = this.getPinToObjectSection(isEditable = false, session)
             supervisorSectionLog = this.getPinToObjectLog(context, dimTextWhenToggleIsDisabled = false, session)
-            toggleOnlySASystem1 = this.getCheckBoxPinToObjectOnlySA(isEditable = false, session)
+            pinToObjectOnlySACheckBox = this.getCheckBoxPinToObjectOnlySA(isEditable = false, session)
             restrictionProfile = this.getRestrictionProfile(false)
         }
         val userEmailProfile = Profile.createWithInfoType(R.string.EMAIL, email.orEmpty(), false)
@@ -72,7 +72,7 @@ data class User(
         settingsProfileList.addAll(userBasicProfiles)
         settingsProfileList.addAll(userPhoneNumberProfiles)
         supervisorSection?.let { settingsProfileList.add(it) }
-        toggleOnlySASystem1?.let { settingsProfileList.add(it) }
+        pinToObjectOnlySACheckBox?.let { settingsProfileList.add(it) }
         supervisorSectionLog?.let { settingsProfileList.add(it) }
         restrictionProfile?.let { settingsProfileList.add(it) }
         settingsProfileList.add(userEmailProfile)
@@ -83,14 +83,14 @@ data class User(
         val userBasicProfiles = this.getBasicProfiles(UserBasicProfilesForPage.UPDATE_USER_PROFILE_PAGE, session)
         val userPhoneNumberProfiles: List<Profile>
         val canEdit = session.isSysAdmin() || session.isCurrentUser(id)
-        var canHideRestrictToggle = false
+        var canShowRestrictToggle = false
         // Phone numbers are editable for a sys admin or the user themself, and for anyone else
         // only when the session is not view-only and flagRestrictChanges is exactly false; a null
         // flag falls to the read-only branch. Only the first branch may edit the restriction
         // toggle.
         val canEditRestrictionFlag = if (canEdit) {
             userPhoneNumberProfiles = this.getPhoneNumberProfiles(isEditable = true)
-            canHideRestrictToggle = true
+            canShowRestrictToggle = true
             true
         } else if (!session.isViewOnly() && flagRestrictChanges == false) {
             userPhoneNumberProfiles = this.getPhoneNumberProfiles(isEditable = true)
@@ -102,30 +102,30 @@ data class User(
         // A restricted user still shows the toggle, read-only, to any non-view-only session, so
         // others can see why they cannot edit.
         if (!session.isViewOnly() && flagRestrictChanges == true) {
-            canHideRestrictToggle = true
+            canShowRestrictToggle = true
         }
 
         val supervisorSection = this.getPinToObjectSection(isEditable = true, session)
         val supervisorSectionLog = this.getPinToObjectLog(context, dimTextWhenToggleIsDisabled = true, session)
         // A sys admin may not change the only-sys-admin checkbox on their own profile, only on
         // other users.
-        val toggleOnlySASystem1 = this.getCheckBoxPinToObjectOnlySA(isEditable = session.isSysAdmin() && !session.isCurrentUser(id), session)
+        val pinToObjectOnlySACheckBox = this.getCheckBoxPinToObjectOnlySA(isEditable = session.isSysAdmin() && !session.isCurrentUser(id), session)
         val restrictionProfile: Profile? = this.getRestrictionProfile(canEditRestrictionFlag)
 
         val supervisesList: MutableList<Profile> = mutableListOf()
         supervisorSection?.let { supervisesList.add(it) }
-        toggleOnlySASystem1?.let { supervisesList.add(it) }
+        pinToObjectOnlySACheckBox?.let { supervisesList.add(it) }
         supervisorSectionLog?.let { supervisesList.add(it) }
         // The restriction toggle is only listed when one of the two rules above set
-        // canHideRestrictToggle; otherwise it is dropped even though it was built.
-        restrictionProfile?.takeIf { canHideRestrictToggle }?.let { supervisesList.add(it) }
+        // canShowRestrictToggle; otherwise it is dropped even though it was built.
+        restrictionProfile?.takeIf { canShowRestrictToggle }?.let { supervisesList.add(it) }
 
         // Keyed by section index on the edit page
         val userSettingsProfiles: Map<Int, List<Profile>> = mapOf(
-            0 to userBasicProfiles,
-            1 to supervisesList,
-            2 to userPhoneNumberProfiles,
-            3 to listOf(this.getEmailProfile(isEditable = false))
+            Konst.INDEX_BASIC_INFO to userBasicProfiles,
+            Konst.INDEX_RESTRICT_INFO to supervisesList,
+            Konst.INDEX_PHONE_NUMBERS_INFO to userPhoneNumberProfiles,
+            Konst.INDEX_EMAIL_INFO to listOf(this.getEmailProfile(isEditable = false))
         )
         return userSettingsProfiles
     }
@@ -223,12 +223,12 @@ data class User(
         val phoneNumberProfiles = this.getPhoneNumberProfiles(false)
         var supervisorSection: Profile? = null
         var supervisorSectionLog: Profile? = null
-        var toggleOnlySASystem1: Profile? = null
+        var pinToObjectOnlySACheckBox: Profile? = null
         var restrictionProfile: Profile? = null
         if (!session.isViewOnly()) {
             supervisorSection = this.getPinToObjectSection(isEditable = false, session)
             supervisorSectionLog = this.getPinToObjectLog(context, dimTextWhenToggleIsDisabled = false, session)
-            toggleOnlySASystem1 = this.getCheckBoxPinToObjectOnlySA(isEditable = false, session)
+            pinToObjectOnlySACheckBox = this.getCheckBoxPinToObjectOnlySA(isEditable = false, session)
         }
         // Sys admins always see the restriction toggle; others need a non-view-only session and
         // either to be this user or for the flag to be true.
@@ -239,7 +239,7 @@ data class User(
         val userProfiles: MutableList<Profile> = mutableListOf()
         userProfiles.addAll(userBasicProfiles)
         supervisorSection?.let { userProfiles.add(it) }
-        toggleOnlySASystem1?.let { userProfiles.add(it) }
+        pinToObjectOnlySACheckBox?.let { userProfiles.add(it) }
         supervisorSectionLog?.let { userProfiles.add(it) }
         restrictionProfile?.let { userProfiles.add(it) }
         // Unlike the setting page, phone numbers come after the supervisor entries here.

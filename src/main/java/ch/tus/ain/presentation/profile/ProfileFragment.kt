@@ -19,6 +19,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import ch.tus.ain.R
 import ch.tus.ain.arch.mvvm.MvvmFragment
+import ch.tus.ain.common.Konst
 import ch.tus.ain.common.annotation.ToolbarOptions
 import ch.tus.ain.data.repository.UserPreferencesRepository
 import ch.tus.ain.databinding.FragmentProfileBinding
@@ -225,21 +226,21 @@ class ProfileFragment :
         val concatAdapter = ConcatAdapter()
 
         // Setup basic information
-        basicInfoAdapter.submitList(mapData[0])
+        basicInfoAdapter.submitList(mapData[Konst.INDEX_BASIC_INFO])
         concatAdapter.addAdapter(basicInfoAdapter)
 
         // Setup restrict access control information
-        if (!mapData[1].isNullOrEmpty()) {
-            restrictInfoAdapter.submitList(mapData[1])
+        if (!mapData[Konst.INDEX_RESTRICT_INFO].isNullOrEmpty()) {
+            restrictInfoAdapter.submitList(mapData[Konst.INDEX_RESTRICT_INFO])
             concatAdapter.addAdapter(restrictInfoAdapter)
         }
 
         // Setup phone number info
-        phoneNumbersInfoAdapter.submitList(mapData[2])
+        phoneNumbersInfoAdapter.submitList(mapData[Konst.INDEX_PHONE_NUMBERS_INFO])
         concatAdapter.addAdapter(phoneNumbersInfoAdapter)
 
         // Setup email info
-        emailInfoAdapter.submitList(mapData[3])
+        emailInfoAdapter.submitList(mapData[Konst.INDEX_EMAIL_INFO])
         concatAdapter.addAdapter(emailInfoAdapter)
 
         viewBinding.rvProfiles.adapter = concatAdapter
