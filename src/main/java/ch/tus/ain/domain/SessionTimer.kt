@@ -44,7 +44,7 @@ object SessionTimer {
         // Cancels any running timer first so only one countdown can fire timeout.
         countDownTimer?.cancel()
         countDownTimer = object: CountDownTimer(expiredTimeInMillisecond ,Konst.COUNT_DOWN_INTERVAL_IN_MILLISECOND){
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
             }
 
             override fun onFinish() {

@@ -28,9 +28,9 @@ open class BaseDialog : DialogFragment() {
             ft.addToBackStack(null)
             // The add goes in its own transaction. It is committed allowing state loss, so it does
             // not throw after the activity state is saved.
-            val activity_ft = fm.beginTransaction()
-            activity_ft.add(this, tag)
-            activity_ft.commitAllowingStateLoss()
+            val addTransaction = fm.beginTransaction()
+            addTransaction.add(this, tag)
+            addTransaction.commitAllowingStateLoss()
         } catch (e: Exception) {
             Log.e("ERROR", "BaseDialog - show()", e)
         }

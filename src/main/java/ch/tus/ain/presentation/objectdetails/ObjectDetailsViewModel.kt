@@ -63,7 +63,7 @@ class ObjectDetailsViewModel @Inject constructor(
                 getObjectDetails(action.objectId)
             }
             is ObjectDetailsAction.CreateConference -> {
-                // Step 1: Check conference status before starting process
+                // Checks the conference status before starting
                 checkConferenceStatusBeforeStarting(action, 0)
             }
         }
@@ -153,7 +153,7 @@ class ObjectDetailsViewModel @Inject constructor(
     }
 
     /**
-     * Step 1: Check conference before step 2.
+     * Checks the conference status before creating or joining one.
      */
     private fun checkConferenceStatusBeforeStarting(action: ObjectDetailsAction.CreateConference, retryTime: Int) {
         val signalId = action.signalId
@@ -172,7 +172,7 @@ class ObjectDetailsViewModel @Inject constructor(
                 when {
                     // The current conference is active, processing join conference or re-create conference call
                     onSuccess.status == ConferenceStatus.CC_IS_GOING_ON.value -> {
-                        processCCWithStatus2(onSuccess, action, retryTime)
+                        processConferenceGoingOn(onSuccess, action, retryTime)
                     }
                     // Conference is ended, we can create conference again
                     onSuccess.status == ConferenceStatus.CC_ENDED.value -> {
@@ -191,7 +191,7 @@ class ObjectDetailsViewModel @Inject constructor(
     /**
      * Case Main conference is active.
      */
-    internal fun processCCWithStatus2(
+    internal fun processConferenceGoingOn(
         response: GetConfMembersResponse,
         action: ObjectDetailsAction.CreateConference,
         retryTime: Int

@@ -50,20 +50,20 @@ class PopupWindowAlarmDescription {
      * @return A rectangle that is the exact position of the View on the screen.
      */
     private fun locateView(v: View?): Rect? {
-        val loc_int = IntArray(2)
+        val locationOnScreen = IntArray(2)
         if (v == null) return null
         // getLocationOnScreen can throw once the view is detached, so that case falls back to a
         // plain drop-down.
         try {
-            v.getLocationOnScreen(loc_int)
+            v.getLocationOnScreen(locationOnScreen)
         } catch (npe: NullPointerException) {
             //Happens when the view doesn't exist on screen anymore.
             return null
         }
 
         val location = Rect()
-        location.left = loc_int[0]
-        location.top = loc_int[1]
+        location.left = locationOnScreen[0]
+        location.top = locationOnScreen[1]
         // Width and height are added to the on-screen origin. For example, a view at (40, 300)
         // that is 200 by 50 gives the Rect (40, 300, 240, 350).
         location.right = location.left + v.width
