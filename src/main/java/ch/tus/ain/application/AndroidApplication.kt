@@ -254,13 +254,12 @@ class AndroidApplication : Hilt_AndroidApplication(), DefaultLifecycleObserver {
         // with three warnings three calls are needed to drain the list. Nothing is sent while the
         // app is in the background, and the entry stays for a later call.
         if (interventionWarning != null && interventionWarning!!.isNotEmpty() && !isInBackground) {
-            val interventionWarningFirst = interventionWarning!![0]
-            val convertInterventionWarningToNotice = interventionWarningFirst.toNotice()
+            val notice = interventionWarning!![0].toNotice()
 
 //          remove first warning in the list, then push that warning model to object detail
             interventionWarning?.removeAt(0)
 
-            pubNubService.pushInterventionWarningToObjectDetail(convertInterventionWarningToNotice)
+            pubNubService.pushInterventionWarningToObjectDetail(notice)
         }
     }
 

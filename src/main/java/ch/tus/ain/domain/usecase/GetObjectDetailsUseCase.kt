@@ -15,8 +15,7 @@ class GetObjectDetailsUseCase @Inject constructor(private val objectRepository: 
      */
     operator fun invoke(objectId:Int): Flow<Either<Failure,Objekt>> = flow{
         try {
-            val objekt = objectRepository.getObjectDetails((objectId))
-            emit(Either.Right(objekt))
+            emit(Either.Right(objectRepository.getObjectDetails(objectId)))
         } catch (failure: Failure) {
             emit(Either.Left(failure))
         }

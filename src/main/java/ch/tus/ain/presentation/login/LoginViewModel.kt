@@ -378,10 +378,7 @@ class LoginViewModel @Inject constructor(
     if (failure == null) return
     // A 403 from verification is reported to the UI as a 400
     if (failure is Failure.ServerError && failure.errorCode == 403) {
-      val serverError = failure
-      val message = serverError.message ?: serverError.error
-      val newError = Failure.ServerError(400, message)
-      emitFailure(newError)
+      emitFailure(Failure.ServerError(400, failure.message ?: failure.error))
     } else {
       emitFailure(failure)
     }

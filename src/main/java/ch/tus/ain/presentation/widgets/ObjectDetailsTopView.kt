@@ -476,8 +476,7 @@ class ObjectDetailsTopView(context: Context, attrs: AttributeSet?) : LinearLayou
             })
             binding.bellIcon.startAnimation(animationBell)
             binding.bellIcon.setSingleClickListener {
-                val popupWindowAlarmDescription = PopupWindowAlarmDescription()
-                popupWindowAlarmDescription.showPopupWindow(binding.topCenterView)
+                PopupWindowAlarmDescription().showPopupWindow(binding.topCenterView)
             }
         } else {
             binding.bellIcon.visibility = View.GONE

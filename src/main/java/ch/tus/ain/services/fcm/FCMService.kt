@@ -149,8 +149,7 @@ class FCMService : Hilt_FCMService() {
         runBlocking {
             if (token.isNotEmpty()) {
                 TwilioRegistration.registerTwilio(token)
-                val msg = "Refreshed token received"
-                println(msg)
+                println("Refreshed token received")
                 storeDeviceTokenUseCase(token).collect()
                 UserPreferencesRepository.saveDeviceToken(token)
             }

@@ -41,8 +41,7 @@ class ConferenceRepositoryImpl @Inject constructor(
      */
     override suspend fun getMembers(signalId: Int, params: GetConferenceMembersUseCase.Params): GetConfMembersResponse {
         return request {
-            val req = conferenceService.getMembers(signalId, params.participantsOnly)
-            req
+            conferenceService.getMembers(signalId, params.participantsOnly)
         }
     }
 }

@@ -71,7 +71,7 @@ data class AlarmDataSource(
             if (user.flagConfCall && user.id != null && !user.flagMuteRun) {
                 membersConferenceCall.add(
                         SelectableConfMemberModel(
-                                user.id.toInt(),
+                                user.id,
                                 user.firstName,
                                 user.lastName
                         )

@@ -69,8 +69,7 @@ internal class IncomingCallViewModel @Inject constructor(
         // against the most recent invite.
         currentSignalId = conferenceManager.extractSignalId(callInvite)
 
-        val presentationState = IncomingCallState.Presentation(objectLabel, objectId)
-        emitState(presentationState)
+        emitState(IncomingCallState.Presentation(objectLabel, objectId))
     }
 
     /**
@@ -82,8 +81,7 @@ internal class IncomingCallViewModel @Inject constructor(
             // Without a received invite, accepting only stops the ringing and no state is emitted,
             // so the screen stays as it is.
             callInvite?.let { receivedCallInvite ->
-                val acceptedCallState = IncomingCallState.Acceptance(receivedCallInvite)
-                emitState(acceptedCallState)
+                emitState(IncomingCallState.Acceptance(receivedCallInvite))
             }
         }
     }
