@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.os.SystemClock
 import android.util.Log
 import ch.tus.ain.application.AndroidApplication
+import ch.tus.ain.common.Konst
 import ch.tus.ain.presentation.conferencecall.ConferenceCallActivity
 import ch.tus.ain.presentation.conferencecall.incomingcall.IncomingCallActivity
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,9 +32,10 @@ object SessionTimer {
 
     fun startCountDown(){
         val currentTime = SystemClock.elapsedRealtime()
-        // Subtracts time since setExpiredSecond, so calling this twice subtracts the elapsed time
-        // again from the already reduced value.
+        // Subtracts time since setExpiredSecond or the previous start, then moves the reference
+        // point forward so the same elapsed time is not subtracted twice.
         expiredTimeInMillisecond -= (currentTime - loginTime)
+        loginTime = currentTime
         // Clamps to a floor of 1200 ms, so an overdue or negative remainder still times out
         // shortly instead of at once.
         if(expiredTimeInMillisecond < 1200L){
@@ -41,8 +43,8 @@ object SessionTimer {
         }
         // Cancels any running timer first so only one countdown can fire timeout.
         countDownTimer?.cancel()
-        countDownTimer = object: CountDownTimer(expiredTimeInMillisecond ,1000){
-            override fun onTick(p0: Long) {
+        countDownTimer = object: CountDownTimer(expiredTimeInMillisecond ,Konst.COUNT_DOWN_INTERVAL_IN_MILLISECOND){
+            override fun onTick(millisUntilFinished: Long) {
             }
 
             override fun onFinish() {

@@ -2,6 +2,7 @@ package ch.tus.ain.presentation.home
 
 import androidx.lifecycle.viewModelScope
 import ch.tus.ain.arch.mvvm.BaseViewModel
+import ch.tus.ain.common.Konst
 import ch.tus.ain.domain.exception.Failure
 import ch.tus.ain.domain.model.ChannelMsgType
 import ch.tus.ain.domain.model.Session
@@ -43,6 +44,7 @@ class HomeViewModel @Inject constructor(
             .onEach {
                 it.fold(
                     {
+                        emitLoading(false)
                         checkFlipperingCompleted()
                     },
                     { data ->
@@ -74,8 +76,8 @@ class HomeViewModel @Inject constructor(
                                     }
                                 }
                             }
-                            // Loading is cleared here but not in the failure branch or the
-                            // empty-list branch, so those paths leave the loading flag as it was
+                            // Loading is cleared here, and also in the failure branch and the
+                            // empty-list branch, so no path leaves the loading flag as it was
                             // set in onStart.
                             emitLoading(false)
                             emitState(
@@ -84,6 +86,7 @@ class HomeViewModel @Inject constructor(
                                 )
                             )
                         } else {
+                            emitLoading(false)
                             checkFlipperingCompleted()
                         }
                     }
@@ -104,7 +107,7 @@ class HomeViewModel @Inject constructor(
                         emitLoading(false)
                         // The original failure is discarded and a fixed server error with code 999
                         // and an empty message is shown instead.
-                        emitFailure(Failure.ServerError(999, ""))
+                        emitFailure(Failure.ServerError(Konst.ERROR_CODE_CANNOT_GET_USER_INFO, ""))
                     },
                     { data ->
                         emitLoading(false)

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ch.tus.ain.R
 import ch.tus.ain.arch.base.BaseActivity
+import ch.tus.ain.common.Konst
 import ch.tus.ain.common.extension.colorPrimary
 import ch.tus.ain.common.extension.colorWhite
 import ch.tus.ain.common.extension.setSingleClickListener
@@ -53,10 +54,13 @@ class ObjectDetailsOverviewActivity : Hilt_ObjectDetailsOverviewActivity<Activit
         conferenceHandler.setCallDisconnectedListener(this)
         // The object is handed over through the static field rather than the intent, and cleared
         // here so a later launch never shows a stale object. If the activity is recreated after
-        // this, the field is already null, objekt stays null and the views are left unfilled.
+        // a configuration change, the object is taken from the retained instance instead.
         if (staticObjekt != null) {
             objekt = staticObjekt
             staticObjekt = null
+        } else {
+            @Suppress("DEPRECATION")
+            objekt = lastCustomNonConfigurationInstance as? Objekt
         }
 
         objekt?.run {
@@ -95,7 +99,7 @@ class ObjectDetailsOverviewActivity : Hilt_ObjectDetailsOverviewActivity<Activit
         // Names are moved to the second line when the id plus the bracketed name exceed 28
         // characters, e.g. a 10-character id and "(Main Building X)" of 17 gives 27 and stays on
         // one line.
-        if ((viewBinding.tvObjectId.text.length + objectNameText.length) > 28) {
+        if ((viewBinding.tvObjectId.text.length + objectNameText.length) > Konst.MAX_LENGTH_DISPLAY_OBJECT_NAME) {
             viewBinding.tvObjectName.visibility = View.GONE
             viewBinding.tvObjectName2.visibility = View.VISIBLE
             viewBinding.tvObjectName2.text = objectNameText
@@ -149,6 +153,11 @@ class ObjectDetailsOverviewActivity : Hilt_ObjectDetailsOverviewActivity<Activit
                 }
             }
         }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRetainCustomNonConfigurationInstance(): Any? {
+        return objekt
     }
 
     override fun onBackPressed() {
