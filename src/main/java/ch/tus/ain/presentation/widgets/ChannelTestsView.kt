@@ -157,11 +157,10 @@ class ChannelTestsView(
     internal fun doGetSettingSuccess() {
         lifecycleScope?.let { scope ->
             scope.launch(Dispatchers.Main) {
-                // The adapter is read back from the RecyclerView; after displayErrorMessage has set
-                // it to null, channelAdapter is attached again, but after cleanCacheBeforeDismiss
-                // nothing is submitted.
-                val adapter = (viewBinding.rvChannels.adapter
-                    ?: channelAdapter.takeIf { lifecycleScope != null }) as ChannelsAdapter?
+                // After displayErrorMessage has detached channelAdapter it is attached again, but
+                // after cleanCacheBeforeDismiss (which also clears lifecycleScope) nothing is
+                // submitted.
+                val adapter = channelAdapter.takeIf { lifecycleScope != null }
                 val setting = settingModel
                 val allowChannels = setting?.channels
                 when {
