@@ -211,11 +211,9 @@ class ObjectDetailsTopView(context: Context, attrs: AttributeSet?) : LinearLayou
         //primaryConnectionErrorIP -> top signal line ok, bottom signal line critical
         binding.topSignalLine.setBackgroundResource(R.drawable.rectangle_ok_hide_bottom_line)
         binding.topSignalLine.contentDescription = "straight_line_ok"
-        if (binding.bottomSignalLine.visibility == View.VISIBLE) {
-            binding.bottomSignalLine.setBackgroundResource(R.drawable.rectangle_dash_line_hide_top_line)
-            binding.bottomSignalLine.contentDescription = "dash_line_critical"
-            binding.bottomSignalLine.startAnimation(strobeAnimation)
-        }
+        binding.bottomSignalLine.setBackgroundResource(R.drawable.rectangle_dash_line_hide_top_line)
+        binding.bottomSignalLine.contentDescription = "dash_line_critical"
+        binding.bottomSignalLine.startAnimation(strobeAnimation)
         binding.leftImageHome.setTint(colorOK)
         binding.leftImageHome.contentDescription = "OK"
         binding.pulseLeftImage.updateRippleColor(colorOK)
