@@ -646,11 +646,11 @@ class MainActivity :
                 // ongoing-call state is checked.
                 delay(300)
                 // The call is disconnected and the FAB hidden only if no call is running, or if
-                // the signal id stored on the FAB matches the ongoing call. An end message for
+                // the end message's signal id matches the ongoing call. An end message for
                 // some other conference leaves the current call untouched.
                 if (!isOnAConferenceCall() ||
                     conferenceTracker.isSignalIdOnOngoingCall(
-                        viewBinding.fabConference.getTag(R.id.tagSignalId) as String?,
+                        conferenceMessage.signalId,
                     )
                 ) {
                     conferenceHandler.disconnect()
@@ -664,8 +664,7 @@ class MainActivity :
     private fun showHideFABConferenceCall() {
         if (isOnAConferenceCall()) {
             viewBinding.fabConference.visibility = View.VISIBLE
-            // The FAB carries the ongoing call's signal id. handleConferenceEnd compares end
-            // messages against this tag.
+            // The FAB carries the ongoing call's signal id.
             viewBinding.fabConference.setTag(
                 R.id.tagSignalId,
                 conferenceTracker.getSignalIdOnOngoingCall(),

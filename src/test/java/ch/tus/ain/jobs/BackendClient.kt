@@ -54,8 +54,8 @@ class BackendClient(private val host: AppHost) {
             if (status == 200) answer.asJsonObject["sessionId"].asString else null
         }
 
-    /** Bruno, on his phone, starts a conference on the alarm of signal 1002 with [userIds]. */
-    fun brunoStartsAConference(vararg userIds: Int) {
-        ok("POST", "/hub/conference/1002", """{"userIds":${userIds.joinToString(",", "[", "]")}}""", logIn("bruno.keller@example.com", "Bruno-1234"))
+    /** Bruno, on his phone, starts a conference on the alarm of signal [signalId] with [userIds]. */
+    fun brunoStartsAConference(vararg userIds: Int, signalId: Int = 1002) {
+        ok("POST", "/hub/conference/$signalId", """{"userIds":${userIds.joinToString(",", "[", "]")}}""", logIn("bruno.keller@example.com", "Bruno-1234"))
     }
 }

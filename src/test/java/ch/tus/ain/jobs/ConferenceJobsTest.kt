@@ -66,6 +66,28 @@ class ConferenceJobsTest {
         host.waitFor("the call screen to close") { screen.isFinishing }
     }
 
+    /** Back on Home during the call, the end of another conference she was asked to leaves her call running. */
+    @Test
+    fun theEndOfAnotherConferenceLeavesTheCallRunning() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val incoming = ringing()
+        host.tap(incoming.findViewById(R.id.btn_accept))
+        val screen = started(host, incoming, ConferenceCallActivity::class.java)
+        host.waitFor("the call") { screen.findViewById<View>(R.id.keypad_frame_layout).visibility == View.VISIBLE }
+        host.tap(screen.findViewById(R.id.image_collapse))
+        host.mainScreen.pause().resume()
+        val main = host.mainScreen.get()
+        val fab = main.findViewById<View>(R.id.fab_conference)
+        assertEquals(View.VISIBLE, fab.visibility)
+        backend.event("""{"type":"alarm","signalId":1003}""")
+        backend.brunoStartsAConference(1, signalId = 1003)
+        backend.event("""{"type":"conferenceEnd","signalId":1003}""")
+        backend.event("""{"type":"mfd","status":1}""") // a later message: once it shows, the end message has come
+        host.waitFor("the MFD banner") { main.findViewById<View>(R.id.app_banner_layout).visibility == View.VISIBLE }
+        host.idle(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, fab.visibility)
+    }
+
     @Test
     fun rejectingTheCallStopsTheRingAndClosesTheScreen() {
         val incoming = ringing()

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /** Job 34: push notices and the device token through FCMService, delivered as Play services does. */
@@ -50,5 +51,20 @@ class PushJobsTest {
         host.waitFor("the object details") { host.nav(main).currentDestination?.id == R.id.objectDetailsFragment }
         assertEquals(100, host.nav(main).currentBackStackEntry!!.arguments!!.getInt("objectId"))
     }
-}
 
+    /** A push with a signal state the app doesn't know is dropped, and the app goes on. */
+    @Test
+    fun aPushThatDoesNotConvertToANoticeIsDroppedWithoutACrash() {
+        host.launch()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            deliver("objectId" to "100", "objectName" to "Wohnüberbauung Seefeld", "signalState" to "8", "type" to "objects")
+            host.waitFor("the push to be handled") { crashes.isNotEmpty() || ShadowLog.getLogsForTag("FCMService").isNotEmpty() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+}

@@ -101,10 +101,8 @@ class FCMService : Hilt_FCMService() {
         messages.containsKey("twi_account_sid")
 
     private fun handleNoticeMessage(remoteMessage: RemoteMessage) {
-        try {
-            // The try only covers launching; exceptions thrown inside the coroutine (bad JSON,
-            // store failures) are not caught by it and surface in the coroutine scope instead.
-            coroutineScope.launch {
+        coroutineScope.launch {
+            try {
                 val pushContent = gson.toJsonTree(remoteMessage.data)
                 Log.e("Push Data", pushContent.toString())
 
@@ -122,9 +120,9 @@ class FCMService : Hilt_FCMService() {
                 val pIntent =
                     createPendingIntent(notice, notificationId)
                 showNotification(notificationId, pushData, pIntent)
+            } catch (e: Exception) {
+                Log.e(TAG, "handleNoticeMessage", e)
             }
-        } catch (e: Exception) {
-            Log.e(TAG, "handleNoticeMessage", e)
         }
     }
 
