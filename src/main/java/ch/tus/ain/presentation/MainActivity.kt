@@ -635,7 +635,6 @@ class MainActivity :
         // The callback may arrive off the main thread, so the view changes are posted to Main.
         lifecycleScope.launch(Dispatchers.Main) {
             viewBinding.fabConference.visibility = View.GONE
-            viewBinding.fabConference.setTag(R.id.tagSignalId, null)
         }
     }
 
@@ -655,7 +654,6 @@ class MainActivity :
                 ) {
                     conferenceHandler.disconnect()
                     viewBinding.fabConference.visibility = View.GONE
-                    viewBinding.fabConference.setTag(R.id.tagSignalId, null)
                 }
             }
         }
@@ -664,18 +662,11 @@ class MainActivity :
     private fun showHideFABConferenceCall() {
         if (isOnAConferenceCall()) {
             viewBinding.fabConference.visibility = View.VISIBLE
-            // The FAB carries the ongoing call's signal id.
-            viewBinding.fabConference.setTag(
-                R.id.tagSignalId,
-                conferenceTracker.getSignalIdOnOngoingCall(),
-            )
-
             // User is on conference call, dismiss dialogs
             DialogManager.dismissSelectConfMembersDialog(this)
             DialogManager.dismissTwoOptionsSelectConfMembersDialog(this)
         } else {
             viewBinding.fabConference.visibility = View.GONE
-            viewBinding.fabConference.setTag(R.id.tagSignalId, null)
         }
     }
 
